@@ -1,0 +1,10 @@
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AckLists
+{
+	
+	public static List responsePrefixes = new ArrayList();
+	public static List unsolicitedPrefixes = new ArrayList();
+
+}

@@ -1,0 +1,19 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Forwards action events to the client. */
+final class ActionHandlerThree
+        implements ActionListener {
+    private SocketSDSClient client;
+
+    ActionHandlerThree(SocketSDSClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionEvent) {
+        // Each action event is handed unchanged to SocketSDSClient.access$1200 along with the
+        // client given at construction.
+        SocketSDSClient.access$1200(this.client, actionEvent);
+    }
+}

@@ -1,0 +1,15 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ClientActionListener implements ActionListener {
+    private SocketSDSClient client; 
+    
+    ClientActionListener(SocketSDSClient c) {
+        client = c;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        client.sendBitsButton_ActionPerformed(e);
+    }
+}

@@ -1,0 +1,22 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the configure menu item's action to the client, which owns all handling.
+ */
+final class ClientActionListener1900 implements ActionListener {
+
+		private SocketSDSClient client;                 
+		
+		
+		ClientActionListener1900(SocketSDSClient client)                          
+		{
+			this.client=client;
+		}
+	    
+		@Override
+	 	public final void actionPerformed(ActionEvent evt)
+		{
+		   client.jmenuItemConfigureActionPerformed(evt);
+		}
+}

@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the delete action to the client so the message-tree removal logic stays in one place.
+ */
+final class ClientActionListener2000 implements ActionListener {
+
+		private SocketSDSClient client;                                        
+		ClientActionListener2000(SocketSDSClient client)                           
+	    {
+			this.client=client;
+	    }                                     
+	    
+		@Override
+	    public final void actionPerformed(ActionEvent evt)
+	    {
+	      client.deleteMsgFromTreeActionPerformed(evt);
+	    }                                     
+}

@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to the client's map display method.
+ */
+final class ClientActionListener2100 implements ActionListener {
+
+		private SocketSDSClient client;                                   
+		ClientActionListener2100(SocketSDSClient client)                                    
+		{
+			this.client=client;
+		}
+	    
+		@Override
+	 	public final void actionPerformed(ActionEvent evt)
+		{
+		   client.showMap(evt);
+		}
+}

@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the secondary-window password button action to the client.
+ */
+final class ClientActionListener2500 implements ActionListener {
+
+		private SocketSDSClient client;                                          
+		ClientActionListener2500(SocketSDSClient client)                                                
+		{
+			this.client=client;
+		}
+	    
+		@Override
+	 	public final void actionPerformed(ActionEvent evt)
+		{
+		   client.secondaryWindowPasswordBtnActionPerformed(evt);
+		}
+}

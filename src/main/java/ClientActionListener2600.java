@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the mail checker menu item's action to the client.
+ */
+final class ClientActionListener2600 implements ActionListener {
+
+		private SocketSDSClient client;                                          
+		ClientActionListener2600(SocketSDSClient client)                                                
+		{
+			this.client=client;
+		}
+	    
+		@Override
+	 	public final void actionPerformed(ActionEvent evt)
+		{
+		   client.jmenuItemMailChecker_ActionPerformed(evt);
+		}
+}

@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the look-up-route menu item's action to the client.
+ */
+final class ClientActionListener2700 implements ActionListener {
+
+		private SocketSDSClient client;                                           
+		ClientActionListener2700(SocketSDSClient client)                                                
+		{
+			this.client=client;
+		}
+	    
+		@Override
+	 	public final void actionPerformed(ActionEvent evt)
+		{
+			client.jmenuItemLookUpRouteActionPerformed(evt);
+		}
+}

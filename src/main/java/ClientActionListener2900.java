@@ -1,0 +1,19 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the close-table action to the client.
+ */
+final class ClientActionListener2900 implements ActionListener {
+
+		private SocketSDSClient client;                                                   
+		ClientActionListener2900(SocketSDSClient client)                                                             
+		{
+			this.client=client;
+		}
+	 	@Override
+		public final void actionPerformed(ActionEvent evt)
+		{
+			client.closeTableActionPerformed(evt);
+		}
+}

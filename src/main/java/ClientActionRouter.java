@@ -1,0 +1,15 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ClientActionRouter implements ActionListener {
+    private SocketSDSClient client;
+    
+    ClientActionRouter(SocketSDSClient c) {
+        client = c;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        client.jButton5_ActionPerformed(e);
+    }
+}

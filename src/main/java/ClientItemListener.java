@@ -1,0 +1,15 @@
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+final class ClientItemListener implements ItemListener {
+    private SocketSDSClient client; 
+    
+    ClientItemListener(SocketSDSClient c) {
+        client = c;
+    }
+    
+    @Override
+    public final void itemStateChanged(ItemEvent e) {
+        client.ioLanList_ActionPerformed(e);
+    }
+}

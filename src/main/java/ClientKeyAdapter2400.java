@@ -1,0 +1,21 @@
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Sends key presses from the composed-message field to the client for handling.
+ */
+final class ClientKeyAdapter2400 extends KeyAdapter {
+
+		private SocketSDSClient client;                                                  
+		                                       
+		ClientKeyAdapter2400(SocketSDSClient client)                                  
+		{
+		 this.client=client;
+		}
+		
+		@Override
+		public final void keyPressed(KeyEvent evt)
+		{
+		  client.composedMsgKeyPressed(evt);
+		}
+}

@@ -1,0 +1,20 @@
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Sends every key press to the client's general key handler.
+ */
+final class ClientKeyAdapter3000 extends KeyAdapter {
+
+		private SocketSDSClient client;                          
+		ClientKeyAdapter3000(SocketSDSClient client)                            
+		{
+			this.client=client;
+		}
+	    
+		@Override
+		public final void keyPressed(KeyEvent evt)
+		{
+			client.handleKeyPressed(evt);
+		}
+	}

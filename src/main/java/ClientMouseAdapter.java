@@ -1,0 +1,20 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class ClientMouseAdapter extends MouseAdapter {
+    private SocketSDSClient client; 
+    
+    ClientMouseAdapter(SocketSDSClient c) {
+        client = c;
+    }
+
+    @Override
+    public final void mouseClicked(MouseEvent e) {
+        client.conversationTable_MouseClicked(e);
+    }
+    
+    @Override
+    public final void mouseEntered(MouseEvent e) {
+        client.hierarchyTree_MouseEntered(e);
+    }
+}

@@ -1,0 +1,23 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards every mouse click, of any button or count, to the client so it can add messages to the
+ * tree.
+ */
+final class ClientMouseAdapter3100 extends MouseAdapter {
+
+		private SocketSDSClient client;                       
+		              
+		ClientMouseAdapter3100(SocketSDSClient client)                           
+		{
+			this.client=client;
+		}
+		
+		@Override
+		public final void mouseClicked(MouseEvent evt)
+		{
+		  client.addMessagesToTree(evt);
+		}
+                             
+}

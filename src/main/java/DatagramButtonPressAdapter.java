@@ -1,0 +1,14 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class DatagramButtonPressAdapter extends MouseAdapter {
+    private SocketSDSClient client;
+    DatagramButtonPressAdapter(SocketSDSClient c) {
+        client = c;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent e) {
+        client.datagramButt_Clicked(e);
+    }
+}

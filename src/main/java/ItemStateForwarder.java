@@ -1,0 +1,20 @@
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards item state changes to the client's static handler, passing the owning client.
+ */
+final class ItemStateForwarder implements ItemListener {
+
+    private SocketSDSClient client;
+
+    ItemStateForwarder(SocketSDSClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void itemStateChanged(final ItemEvent evt) {
+
+        SocketSDSClient.onItemStateChanged5200(client, evt);
+    }
+}

@@ -1,0 +1,28 @@
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Read-only five-column table model whose first column sorts as Integer; the client argument is
+ * ignored.
+ */
+final class ListTableModel extends DefaultTableModel {
+	
+	/**
+	 * Keep both arrays at exactly five entries, since each column index is looked up in them.
+	 */
+	private Class[] columnClasses=new Class[]{Integer.class,Object.class,Object.class,Object.class,Object.class};
+    private boolean[] isColumnEditAllowed = { false, false, false, false, false};
+
+    ListTableModel(SocketSDSClient client, Object[][] data, Object[] columnNames) {
+
+        super(data,columnNames);
+    }
+	@Override
+    public final Class getColumnClass(final int columnIndex) {
+        return columnClasses[columnIndex];
+    }
+	@Override
+    public final boolean isCellEditable(final int rowIndex, final int columnIndex) {
+        return isColumnEditAllowed[columnIndex];
+    }
+
+}

@@ -1,0 +1,7 @@
+final class MainWindowStarter implements Runnable {
+
+    @Override
+    public final void run() {
+        new UnReadMessageIntreval().setVisible(true);
+    }
+}

@@ -1,0 +1,19 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/** Forwards mouse clicks to the client. */
+final class MouseClickHandlerOne
+        extends MouseAdapter {
+    private SocketSDSClient client;
+
+    MouseClickHandlerOne(SocketSDSClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void mouseClicked(MouseEvent mouseEvent) {
+        // Every click is passed to SocketSDSClient.access$1300; click count and button are not
+        // checked here.
+        SocketSDSClient.access$1300(this.client, mouseEvent);
+    }
+}

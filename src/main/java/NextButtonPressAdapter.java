@@ -1,0 +1,14 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class NextButtonPressAdapter extends MouseAdapter {
+    private SocketSDSClient client;
+    NextButtonPressAdapter(SocketSDSClient c) {
+        client = c;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent e) {
+        client.nextButt_Clicked(e);
+    }
+}

@@ -1,0 +1,14 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class SendLocationButtonPressAdapter extends MouseAdapter {
+    private SocketSDSClient client;
+    SendLocationButtonPressAdapter(SocketSDSClient c) {
+        client = c;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent e) {
+        client.sendLocationButt_Clicked(e);
+    }
+}

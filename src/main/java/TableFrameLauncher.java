@@ -1,0 +1,7 @@
+final class TableFrameLauncher implements Runnable {
+
+    @Override
+    public final void run() {
+        new TableFrame().setVisible(true);
+    }
+}

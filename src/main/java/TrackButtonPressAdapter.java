@@ -1,0 +1,15 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class TrackButtonPressAdapter extends MouseAdapter {
+    private SocketSDSClient client;
+    
+    TrackButtonPressAdapter(SocketSDSClient c) {
+        client = c;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent e) {
+        client.trackButt_Clicked(e);
+    }
+}

@@ -15,6 +15,6 @@ final class ActionForwarderB implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction4100( client, evt );
+		SocketSDSClient.readUnreadToggleActionPerformed(client, evt);
 	}
 }

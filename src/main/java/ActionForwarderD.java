@@ -15,6 +15,6 @@ final class ActionForwarderD implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction4300( client, evt );
+		SocketSDSClient.sentToggleActionPerformed(client, evt);
 	}
 }

@@ -15,6 +15,6 @@ final class ActionForwarderE implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction4400( client, evt );
+		SocketSDSClient.deleteStatusActionPerformed(client, evt);
 	}
 }

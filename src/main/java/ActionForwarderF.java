@@ -15,6 +15,6 @@ final class ActionForwarderF implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction400( client, evt );
+		SocketSDSClient.onPhonebookClicked(client, evt);
 	}
 }

@@ -15,6 +15,6 @@ final class ActionForwarderH implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction4500( client, evt );
+		SocketSDSClient.replyActionPerformed(client, evt);
 	}
 }

@@ -15,6 +15,6 @@ final class ActionForwarderI implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction4600( client, evt );
+		SocketSDSClient.forwardActionPerformed(client, evt);
 	}
 }

@@ -15,6 +15,6 @@ final class ActionForwarderJ implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction4700( client, evt );
+		SocketSDSClient.deleteMessageActionPerformed(client, evt);
 	}
 }

@@ -15,6 +15,6 @@ final class ActionForwarderL implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction4900( client, evt );
+		SocketSDSClient.statusReadUnreadToggleActionPerformed(client, evt);
 	}
 }

@@ -15,6 +15,6 @@ final class ActionForwarderM implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction5000( client, evt );
+		SocketSDSClient.refreshStatusActionPerformed(client, evt);
 	}
 }

@@ -15,6 +15,6 @@ final class ActionForwarderS implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction5300( client, evt );
+		SocketSDSClient.deleteAllReadStatusActionPerformed(client, evt);
 	}
 }

@@ -12,6 +12,6 @@ final class ActionForwarderX implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 
-		SocketSDSClient.onAction800( client, evt );
+		SocketSDSClient.onAddContactClicked(client, evt);
 	}
 }

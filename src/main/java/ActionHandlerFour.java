@@ -12,8 +12,8 @@ final class ActionHandlerFour
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        // Each action event is handed unchanged to SocketSDSClient.access$1800 along with the
+        // Each action event is handed unchanged to SocketSDSClient.connectButtonActionPerformed along with the
         // client given at construction.
-        SocketSDSClient.access$1800(this.client, actionEvent);
+        SocketSDSClient.connectButtonActionPerformed(client, actionEvent);
     }
 }

@@ -12,8 +12,8 @@ final class ActionHandlerOne
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        // Each action event is handed unchanged to SocketSDSClient.access$1000 along with the
+        // Each action event is handed unchanged to SocketSDSClient.onGroupNumberSelected along with the
         // client given at construction.
-        SocketSDSClient.access$1000(this.client, actionEvent);
+        SocketSDSClient.onGroupNumberSelected(client, actionEvent);
     }
 }

@@ -12,8 +12,8 @@ final class ActionHandlerThree
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        // Each action event is handed unchanged to SocketSDSClient.access$1200 along with the
+        // Each action event is handed unchanged to SocketSDSClient.onRefreshClicked along with the
         // client given at construction.
-        SocketSDSClient.access$1200(this.client, actionEvent);
+        SocketSDSClient.onRefreshClicked(client, actionEvent);
     }
 }

@@ -12,8 +12,8 @@ final class ActionHandlerTwo
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        // Each action event is handed unchanged to SocketSDSClient.access$1100 along with the
+        // Each action event is handed unchanged to SocketSDSClient.onGroupNameSelected along with the
         // client given at construction.
-        SocketSDSClient.access$1100(this.client, actionEvent);
+        SocketSDSClient.onGroupNameSelected(client, actionEvent);
     }
 }

@@ -16,6 +16,6 @@ final class AddContactMouseAdapter extends MouseAdapter {
 		@Override
 		public final void mouseClicked(MouseEvent mEvent)
 		{
-			client.addContactFromTable(mEvent);
+			SocketSDSClient.unreadTableMouseClicked(client, mEvent);
 		}
 }

@@ -9,6 +9,6 @@ final class BookMarkedButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.bookMarkedButt_Clicked(e);
+        SocketSDSClient.sdsTempCsvMenuItemMouseClicked(client, e);
     }
 }

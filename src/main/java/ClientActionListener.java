@@ -10,6 +10,6 @@ final class ClientActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        client.sendBitsButton_ActionPerformed(e);
+        SocketSDSClient.onSendClicked(client, e);
     }
 }

@@ -17,6 +17,6 @@ final class ClientActionListener1900 implements ActionListener {
 		@Override
 	 	public final void actionPerformed(ActionEvent evt)
 		{
-		   client.jmenuItemConfigureActionPerformed(evt);
+		   SocketSDSClient.disconnectButtonActionPerformed(client, evt);
 		}
 }

@@ -14,6 +14,6 @@ final class ClientActionListener200 implements ActionListener {
 		@Override
 	 	public final void actionPerformed(ActionEvent evt)
 		{
-		 client.jmenuItemQuitActionPerformed(evt);    
+		 SocketSDSClient.onTemplateSelected(client, evt);    
 		}
 }

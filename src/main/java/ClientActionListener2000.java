@@ -15,6 +15,6 @@ final class ClientActionListener2000 implements ActionListener {
 		@Override
 	    public final void actionPerformed(ActionEvent evt)
 	    {
-	      client.deleteMsgFromTreeActionPerformed(evt);
+	      SocketSDSClient.refreshInfoActionPerformed(client, evt);
 	    }                                     
 }

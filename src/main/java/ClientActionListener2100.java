@@ -15,6 +15,6 @@ final class ClientActionListener2100 implements ActionListener {
 		@Override
 	 	public final void actionPerformed(ActionEvent evt)
 		{
-		   client.showMap(evt);
+		   SocketSDSClient.groupNameComboActionPerformed(client, evt);
 		}
 }

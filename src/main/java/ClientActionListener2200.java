@@ -15,6 +15,6 @@ final class ClientActionListener2200 implements ActionListener {
 		@Override
 	 	public final void actionPerformed(ActionEvent evt)
 		{
-		   client.showAllContacts(evt);
+		   SocketSDSClient.groupComboActionPerformed(client, evt);
 		}
 }

@@ -15,6 +15,6 @@ final class ClientActionListener2300 implements ActionListener {
 		@Override
 	 	public final void actionPerformed(ActionEvent evt)
 		{
-		   client.showSecondaryWindow(evt);
+		   SocketSDSClient.addContactActionPerformed(client, evt);
 		}
 }

@@ -15,6 +15,6 @@ final class ClientActionListener2500 implements ActionListener {
 		@Override
 	 	public final void actionPerformed(ActionEvent evt)
 		{
-		   client.secondaryWindowPasswordBtnActionPerformed(evt);
+		   SocketSDSClient.contactNumberComboActionPerformed(client, evt);
 		}
 }

@@ -15,6 +15,6 @@ final class ClientActionListener2600 implements ActionListener {
 		@Override
 	 	public final void actionPerformed(ActionEvent evt)
 		{
-		   client.jmenuItemMailChecker_ActionPerformed(evt);
+		   SocketSDSClient.contactComboActionPerformed(client, evt);
 		}
 }

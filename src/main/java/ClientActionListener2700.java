@@ -15,6 +15,6 @@ final class ClientActionListener2700 implements ActionListener {
 		@Override
 	 	public final void actionPerformed(ActionEvent evt)
 		{
-			client.jmenuItemLookUpRouteActionPerformed(evt);
+			SocketSDSClient.reloadActionPerformed(client, evt);
 		}
 }

@@ -14,6 +14,6 @@ final class ClientActionListener2900 implements ActionListener {
 	 	@Override
 		public final void actionPerformed(ActionEvent evt)
 		{
-			client.closeTableActionPerformed(evt);
+			SocketSDSClient.sendStatusActionPerformed(client, evt);
 		}
 }

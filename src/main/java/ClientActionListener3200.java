@@ -15,6 +15,6 @@ final class ClientActionListener3200 implements ActionListener {
 		@Override
 	 	public final void actionPerformed(ActionEvent evt)
 		{
-		   client.showInformationAction(evt);
+		   SocketSDSClient.deleteAllReadActionPerformed(client, evt);
 		}
 }

@@ -10,6 +10,6 @@ final class ClientActionRouter implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        client.jButton5_ActionPerformed(e);
+        SocketSDSClient.onPhonebookNumberSelected(client, e);
     }
 }

@@ -10,6 +10,6 @@ final class ClientClickAdapter extends MouseAdapter {
 
     @Override
     public final void mouseClicked(MouseEvent e) {
-        client.statusList_MouseClicked(e);
+        SocketSDSClient.sentStatusTableMouseClicked(client, e);
     }
 }

@@ -10,6 +10,6 @@ final class ClientItemListener implements ItemListener {
     
     @Override
     public final void itemStateChanged(ItemEvent e) {
-        client.ioLanList_ActionPerformed(e);
+        SocketSDSClient.unreadBackupComboItemStateChanged(client, e);
     }
 }

@@ -17,6 +17,6 @@ final class ClientItemListener2800 implements ItemListener {
 		@Override
 	 	public final void itemStateChanged(ItemEvent evt)
 		{
-		   	client.showMessagesActionPerformed(evt);
+		   	SocketSDSClient.statusComboItemStateChanged(client, evt);
 		}
 }

@@ -16,6 +16,6 @@ final class ClientKeyAdapter2400 extends KeyAdapter {
 		@Override
 		public final void keyPressed(KeyEvent evt)
 		{
-		  client.composedMsgKeyPressed(evt);
+		  SocketSDSClient.contactNumberFieldKeyTyped(client, evt);
 		}
 }

@@ -15,6 +15,6 @@ final class ClientKeyAdapter3000 extends KeyAdapter {
 		@Override
 		public final void keyPressed(KeyEvent evt)
 		{
-			client.handleKeyPressed(evt);
+			SocketSDSClient.destinationFieldKeyTyped(client, evt);
 		}
 	}

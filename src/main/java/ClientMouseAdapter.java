@@ -10,11 +10,11 @@ final class ClientMouseAdapter extends MouseAdapter {
 
     @Override
     public final void mouseClicked(MouseEvent e) {
-        client.conversationTable_MouseClicked(e);
+        SocketSDSClient.sentTableMouseClicked(client, e);
     }
     
     @Override
     public final void mouseEntered(MouseEvent e) {
-        client.hierarchyTree_MouseEntered(e);
+        SocketSDSClient.sentTableMouseEntered(client, e);
     }
 }

@@ -17,7 +17,7 @@ final class ClientMouseAdapter3100 extends MouseAdapter {
 		@Override
 		public final void mouseClicked(MouseEvent evt)
 		{
-		  client.addMessagesToTree(evt);
+		  SocketSDSClient.readTableMouseClicked(client, evt);
 		}
                              
 }

@@ -10,6 +10,6 @@ final class ClientSecondActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-        client.submit_ActionPerformed(e);
+        SocketSDSClient.onPhonebookNameSelected(client, e);
     }
 }

@@ -11,6 +11,5 @@ final class ClientWindowCloser extends WindowAdapter {
     @Override
     public final void windowClosing(WindowEvent e) {
         client.unreadInterval.setVisible(false);
-        client.unreadIntervalClosed(null);
     }
 }

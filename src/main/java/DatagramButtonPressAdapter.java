@@ -9,6 +9,6 @@ final class DatagramButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.datagramButt_Clicked(e);
+        SocketSDSClient.statusCsvMenuItemMouseClicked(client, e);
     }
 }

@@ -15,7 +15,7 @@ final class DownloadWithMacActionListener implements ActionListener
 	@Override
  	public final void actionPerformed(ActionEvent evt)
 	{
-	   client.downloadWithMACMenuBtnActionPerformed(evt);
+	   SocketSDSClient.refreshMessagesActionPerformed(client, evt);
 	   
 	}
 }

@@ -9,6 +9,6 @@ final class EditBoardButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.editBoardButt_Clicked(e);
+        SocketSDSClient.workingDirMenuItemMouseClicked(client, e);
     }
 }

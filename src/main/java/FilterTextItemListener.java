@@ -14,6 +14,6 @@ final class FilterTextItemListener implements ItemListener {
 		@Override  
 		public final void itemStateChanged(ItemEvent iEvent)
 		{
-			client.filterText(iEvent);
+			SocketSDSClient.readBackupComboItemStateChanged(client, iEvent);
 		}		
 }

@@ -9,6 +9,6 @@ final class FinishButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.finishButt_Clicked(e);
+        SocketSDSClient.exitMenuItemMouseClicked(client, e);
     }
 }

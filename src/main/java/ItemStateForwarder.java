@@ -15,6 +15,6 @@ final class ItemStateForwarder implements ItemListener {
     @Override
     public final void itemStateChanged(final ItemEvent evt) {
 
-        SocketSDSClient.onItemStateChanged5200(client, evt);
+        SocketSDSClient.statusBackupComboItemStateChanged(client, evt);
     }
 }

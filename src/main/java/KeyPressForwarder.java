@@ -16,7 +16,7 @@ final class KeyPressForwarder extends KeyAdapter {
    @Override
     public final void keyPressed( final KeyEvent evt ) {
 
-      SocketSDSClient.onKeyPressed500( client, evt );
+      SocketSDSClient.onRecipientKeyTyped(client, evt);
    }
    
 }

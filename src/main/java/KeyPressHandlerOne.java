@@ -12,8 +12,8 @@ final class KeyPressHandlerOne
 
     @Override
     public final void keyPressed(KeyEvent keyEvent) {
-        // Every key press goes to SocketSDSClient.access$900 with this client; no key is filtered
+        // Every key press goes to SocketSDSClient.onContactNumberKeyTyped with this client; no key is filtered
         // here.
-        SocketSDSClient.access$900(this.client, keyEvent);
+        SocketSDSClient.onContactNumberKeyTyped(client, keyEvent);
     }
 }

@@ -12,8 +12,8 @@ final class KeyPressHandlerTwo
 
     @Override
     public final void keyPressed(KeyEvent keyEvent) {
-        // Every key press goes to SocketSDSClient.access$100 with this client; no key is filtered
+        // Every key press goes to SocketSDSClient.onMessageKeyTyped with this client; no key is filtered
         // here.
-        SocketSDSClient.access$100(this.client, keyEvent);
+        SocketSDSClient.onMessageKeyTyped(client, keyEvent);
     }
 }

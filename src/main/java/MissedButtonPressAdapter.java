@@ -9,6 +9,6 @@ final class MissedButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.missedButt_Clicked(e);
+        SocketSDSClient.primarySettingMenuItemMouseClicked(client, e);
     }
 }

@@ -16,6 +16,6 @@ final class MouseClickForwarderO extends MouseAdapter {
 	@Override
 	public final void mouseClicked(final MouseEvent evt) {
 
-		SocketSDSClient.onMouseClicked5100( client, evt );
+		SocketSDSClient.statusUnreadTableMouseClicked(client, evt);
 	}
 }

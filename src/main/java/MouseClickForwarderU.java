@@ -16,6 +16,6 @@ final class MouseClickForwarderU extends MouseAdapter {
 	@Override
 	public final void mouseClicked(final MouseEvent evt) {
 
-		SocketSDSClient.onMouseClicked5400( client, evt );
+		SocketSDSClient.readStatusTableMouseClicked(client, evt);
 	}
 }

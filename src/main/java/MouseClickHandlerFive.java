@@ -12,8 +12,8 @@ final class MouseClickHandlerFive
 
     @Override
     public final void mouseClicked(MouseEvent mouseEvent) {
-        // Every click is passed to SocketSDSClient.access$1700; click count and button are not
+        // Every click is passed to SocketSDSClient.onEncodingToggleClicked; click count and button are not
         // checked here.
-        SocketSDSClient.access$1700(this.client, mouseEvent);
+        SocketSDSClient.onEncodingToggleClicked(client, mouseEvent);
     }
 }

@@ -12,8 +12,8 @@ final class MouseClickHandlerFour
 
     @Override
     public final void mouseClicked(MouseEvent mouseEvent) {
-        // Every click is passed to SocketSDSClient.access$1600; click count and button are not
+        // Every click is passed to SocketSDSClient.onMapToggleClicked; click count and button are not
         // checked here.
-        SocketSDSClient.access$1600(this.client, mouseEvent);
+        SocketSDSClient.onMapToggleClicked(client, mouseEvent);
     }
 }

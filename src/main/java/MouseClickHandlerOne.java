@@ -12,8 +12,8 @@ final class MouseClickHandlerOne
 
     @Override
     public final void mouseClicked(MouseEvent mouseEvent) {
-        // Every click is passed to SocketSDSClient.access$1300; click count and button are not
+        // Every click is passed to SocketSDSClient.onMessageIconClicked; click count and button are not
         // checked here.
-        SocketSDSClient.access$1300(this.client, mouseEvent);
+        SocketSDSClient.onMessageIconClicked(client, mouseEvent);
     }
 }

@@ -12,8 +12,8 @@ final class MouseClickHandlerThree
 
     @Override
     public final void mouseClicked(MouseEvent mouseEvent) {
-        // Every click is passed to SocketSDSClient.access$1500; click count and button are not
+        // Every click is passed to SocketSDSClient.onLogToggleClicked; click count and button are not
         // checked here.
-        SocketSDSClient.access$1500(this.client, mouseEvent);
+        SocketSDSClient.onLogToggleClicked(client, mouseEvent);
     }
 }

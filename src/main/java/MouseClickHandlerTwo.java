@@ -12,8 +12,8 @@ final class MouseClickHandlerTwo
 
     @Override
     public final void mouseClicked(MouseEvent mouseEvent) {
-        // Every click is passed to SocketSDSClient.access$1400; click count and button are not
+        // Every click is passed to SocketSDSClient.onSdsToggleClicked; click count and button are not
         // checked here.
-        SocketSDSClient.access$1400(this.client, mouseEvent);
+        SocketSDSClient.onSdsToggleClicked(client, mouseEvent);
     }
 }

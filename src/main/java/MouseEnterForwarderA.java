@@ -14,6 +14,6 @@ final class MouseEnterForwarderA extends MouseAdapter {
 	@Override
 	public final void mouseEntered(final MouseEvent evt) {
 
-		SocketSDSClient.onMouseEntered4000( client, evt );
+		SocketSDSClient.readUnreadToggleMouseEntered(client, evt);
 	}
 }

@@ -15,6 +15,6 @@ final class MouseEnterForwarderK extends MouseAdapter {
 	@Override
 	public final void mouseEntered(final MouseEvent evt) {
 
-		SocketSDSClient.onMouseEntered4800( client, evt );
+		SocketSDSClient.statusReadUnreadToggleMouseEntered(client, evt);
 	}
 }

@@ -16,6 +16,6 @@ final class MousePressForwarder extends MouseAdapter {
     @Override
     public final void mousePressed( final MouseEvent evt ) {
     	
-        SocketSDSClient.onMousePressed4200( client, evt );
+        SocketSDSClient.sentToggleMouseEntered(client, evt);
     }
 }

@@ -10,6 +10,6 @@ final class NewMessageActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        client.newMessageButton_ActionPerformed(e);
+        SocketSDSClient.deleteAllUnreadActionPerformed(client, e);
     }
 }

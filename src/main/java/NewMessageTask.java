@@ -116,7 +116,7 @@ final class NewMessageTask implements Runnable {
             String data[] = StringSplitter.split(message, ",");
             boolean nextPage=false;
             boolean prev=false;
-            ImageIcon icon1=(ImageIcon) client.autoReplyButton.getIcon();
+            ImageIcon icon1=(ImageIcon) client.toggleReadUnreadButton.getIcon();
             String iconString1=icon1.getDescription();
             // The last nine characters of the icon description are compared with "right.gif" to
             // decide whether the table is re-paged after the update.
@@ -124,7 +124,7 @@ final class NewMessageTask implements Runnable {
             if(punctuation1.equalsIgnoreCase("right.gif")){
             	nextPage=true;
             }
-            ImageIcon icon2=(ImageIcon) client.expandButton.getIcon();
+            ImageIcon icon2=(ImageIcon) client.toggleReadUnreadStatusButton.getIcon();
             String iconString2=icon2.getDescription();
             String punctuation2 =iconString2.substring(iconString2.length()-9, iconString2.length());
             if(punctuation2.equalsIgnoreCase("right.gif")){
@@ -137,10 +137,10 @@ final class NewMessageTask implements Runnable {
                 client.loadMessageTables(Integer.parseInt(location), 0, null);
                 client.showMessage("You have a new message..!!\nIndex-Nr:" + indexNr + ",\nMessage :" + splits[2]);
                 if(nextPage && location.equals("12")){
-                	client.autoReplyButton.doClick();
+                	client.toggleReadUnreadButton.doClick();
                 }
                 if(prev&& location.equals("13")){
-                	client.expandButton.doClick();
+                	client.toggleReadUnreadStatusButton.doClick();
                 }
                 return;
             }
@@ -174,7 +174,7 @@ final class NewMessageTask implements Runnable {
             }
             // Each message is written to <base>/messages/<normal|status>/unread/<index>_msg.csv,
             // overwriting any earlier file with that index.
-            String pathString = client.basePathField.getText() + "/messages/" + status + "/unread/" + indexNr + "_msg.csv";
+            String pathString = client.issiField.getText() + "/messages/" + status + "/unread/" + indexNr + "_msg.csv";
             client.currentFile = new File(pathString);
             client.csvWriter = new CSVWriter(new FileWriter(client.currentFile));
             client.csvWriter.writeNext(data);
@@ -191,7 +191,7 @@ final class NewMessageTask implements Runnable {
                 }
             }
             if (splits[0].trim().equals("12")) {
-                DefaultTableModel dm = (DefaultTableModel) client.readTable.getModel();
+                DefaultTableModel dm = (DefaultTableModel) client.unreadSdsTable.getModel();
                 dm.addRow(new Object[]{
                             Integer.parseInt(indexNr.replaceAll("\"", "")), data[2].replaceAll("\"", ""), data[4].replaceAll("\"", ""), data[5].replaceAll("\"", ""), finalMsg
                         });
@@ -199,8 +199,8 @@ final class NewMessageTask implements Runnable {
                 // first.
                 dm.moveRow(dm.getRowCount() - 1, dm.getRowCount() - 1, 0);
             } else {
-                finalMsg = SocketSDSClient.normalizeText(client,finalMsg.replaceAll("\\n", "").trim());
-                DefaultTableModel dm = (DefaultTableModel) client.pendingTable.getModel();
+                finalMsg = SocketSDSClient.lookupStatusName(finalMsg.replaceAll("\\n", "").trim());
+                DefaultTableModel dm = (DefaultTableModel) client.unreadStatusTable.getModel();
                 dm.addRow(new Object[]{
                             Integer.parseInt(indexNr.replaceAll("\"", "")), data[2].replaceAll("\"", ""), data[4].replaceAll("\"", ""), data[5].replaceAll("\"", ""), finalMsg
                         });
@@ -212,7 +212,7 @@ final class NewMessageTask implements Runnable {
             String cleanText = finalMsg.replaceAll("AT", "").trim();
                 String cleanText1 = cleanText.replaceAll("\\n", "").trim();
                 String cleanText2 =cleanText1.replace("\n", ""); 
-            ImageIcon icon=(ImageIcon) client.alertMenuItem.getIcon();
+            ImageIcon icon=(ImageIcon) client.soundAlertMenuItem.getIcon();
             String iconString=icon.getDescription();
             // A sound is played only when the alert icon description ends in "ON.png".
             String punctuation =iconString.substring(iconString.length()-6, iconString.length());
@@ -228,10 +228,10 @@ final class NewMessageTask implements Runnable {
 				client.showMessage("You have a new message..!!\nIndex-Nr:" + indexNr + ",\nMessage :" + cleanText2);
 				
                 if(nextPage && location.equals("12")){
-                	client.autoReplyButton.doClick();
+                	client.toggleReadUnreadButton.doClick();
                 }
                 if(prev&& location.equals("13")){
-                	client.expandButton.doClick();
+                	client.toggleReadUnreadStatusButton.doClick();
                 }
                 
                 client.setTextMode();

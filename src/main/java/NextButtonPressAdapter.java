@@ -9,6 +9,6 @@ final class NextButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.nextButt_Clicked(e);
+        SocketSDSClient.messageNotifyMenuItemMouseClicked(client, e);
     }
 }

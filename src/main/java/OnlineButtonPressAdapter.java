@@ -9,6 +9,6 @@ final class OnlineButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.onlineButt_Clicked(e);
+        SocketSDSClient.unreadNotifyMenuItemMouseClicked(client, e);
     }
 }

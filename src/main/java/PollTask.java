@@ -34,11 +34,11 @@ public final class PollTask
 	                    	    client.fetchMessages(13, 0);
 	                    		client.loadMessageTables(13, 0, null);
 	                    		
-	                    		ImageIcon expandIcon = (ImageIcon) client.expandButton.getIcon();
+	                    		ImageIcon expandIcon = (ImageIcon) client.toggleReadUnreadStatusButton.getIcon();
 		                        String expandDesc = expandIcon.getDescription();
 		                        if (expandDesc.substring(expandDesc.length() - 9, expandDesc.length())
 		                        	.equalsIgnoreCase("right.gif")) {
-		                            client.expandButton.doClick();
+		                            client.toggleReadUnreadStatusButton.doClick();
 		                        }
 		                        client.setTextMode();
 		                        EventGate.enabled =true;

@@ -9,6 +9,6 @@ final class ReceiveLocationButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.receiveLocationButt_Clicked(e);
+        SocketSDSClient.readNotifyMenuItemMouseClicked(client, e);
     }
 }

@@ -10,6 +10,6 @@ final class ReceivedListClickAdapter extends MouseAdapter {
 
     @Override
     public final void mouseClicked(MouseEvent e) {
-        client.myReceivedList_MouseClicked(e);
+        SocketSDSClient.statusWindowMenuItemMouseClicked(client, e);
     }
 }

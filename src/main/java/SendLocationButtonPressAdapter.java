@@ -9,6 +9,6 @@ final class SendLocationButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.sendLocationButt_Clicked(e);
+        SocketSDSClient.panelModeMenuItemMouseClicked(client, e);
     }
 }

@@ -77,7 +77,7 @@ final class SmsSendTask implements Runnable {
             // indefinitely.
             if ((mode == 1) && (!in.ready())) {
                pollCount++;
-               WorkerThread.sleep(50L);
+               DelayUtil.sleep(50L);
                out.write("AT");
                out.write("\r\n");
                out.flush();
@@ -143,7 +143,7 @@ final class SmsSendTask implements Runnable {
                         if (incomingitsi[1].equals(SocketSDSClient.currentUserId)) {
                            break;
                         }
-                        if (SocketSDSClient.containsAny(holder, AckLists.okAcks) || SocketSDSClient.containsAny(holder, AckLists.errorAcks) || holder.contains("+CMS ERROR: ")) {
+                        if (SocketSDSClient.containsAny(holder, AckLists.responsePrefixes) || SocketSDSClient.containsAny(holder, AckLists.unsolicitedPrefixes) || holder.contains("+CMS ERROR: ")) {
                            System.out.println("send or not");
                            break;
                         }

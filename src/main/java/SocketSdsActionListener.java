@@ -11,6 +11,6 @@ final class SocketSdsActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        SocketSDSClient.handleActionEvent(client, event);
+        SocketSDSClient.deleteAllUnreadStatusActionPerformed(client, event);
     }
 }

@@ -11,6 +11,6 @@ final class SocketSdsDelegateActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        SocketSDSClient.handleDelegateEvent(client, event);
+        SocketSDSClient.sentStatusToggleButtonActionPerformed(client, event);
     }
 }

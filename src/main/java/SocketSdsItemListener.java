@@ -11,6 +11,6 @@ final class SocketSdsItemListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        SocketSDSClient.handleItemEvent(client, event);
+        SocketSDSClient.filterComboItemStateChanged(client, event);
     }
 }

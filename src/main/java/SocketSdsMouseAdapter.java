@@ -12,6 +12,6 @@ final class SocketSdsMouseAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent event) {
-        SocketSDSClient.handleMouseEvent(client, event);
+        SocketSDSClient.sentStatusToggleButtonMouseEntered(client, event);
     }
 }

@@ -12,6 +12,6 @@ final class SocketSdsWindowOpenedAdapter extends WindowAdapter {
 
     @Override
     public final void windowOpened(WindowEvent event) {
-        SocketSDSClient.handleWindowOpened(client, event);
+        SocketSDSClient.onWindowOpened(client, event);
     }
 }

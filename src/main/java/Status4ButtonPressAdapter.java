@@ -9,6 +9,6 @@ final class Status4ButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.status4Button_Clicked(e);
+        SocketSDSClient.clearLoginMenuItemMouseClicked(client, e);
     }
 }

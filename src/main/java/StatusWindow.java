@@ -254,6 +254,26 @@ public class StatusWindow extends javax.swing.JFrame {
      * Adds the trimmed text as a positive status unless it is blank or already listed; the match
      * is exact and case-sensitive.
      */
+    static void handleAddPositive(StatusWindow window, java.awt.event.MouseEvent event) {
+        window.addPositiveButtonMouseClicked(event);
+    }
+
+    static void handleRemovePositive(StatusWindow window, java.awt.event.ActionEvent event) {
+        window.removePositiveButtonActionPerformed(event);
+    }
+
+    static void handleAddNegative(StatusWindow window, java.awt.event.ActionEvent event) {
+        window.addNegativeButtonActionPerformed(event);
+    }
+
+    static void handleRemoveNegative(StatusWindow window, java.awt.event.MouseEvent event) {
+        window.removeNegativeButtonMouseClicked(event);
+    }
+
+    static void handleSaveAll(StatusWindow window, java.awt.event.ActionEvent event) {
+        window.saveButtonActionPerformed(event);
+    }
+
     private void addPositiveButtonMouseClicked(java.awt.event.MouseEvent evt) {
         String status = positiveField.getText().trim();
         boolean exists = false;
@@ -336,24 +356,24 @@ public class StatusWindow extends javax.swing.JFrame {
         OutputStream output = null;
         // The shared lists are cleared and refilled before the write, so they reflect the window
         // even if saving then fails.
-        AckStore.positiveAcks.clear();
-        AckStore.negativeAcks.clear();
+        AckLists.responsePrefixes.clear();
+        AckLists.unsolicitedPrefixes.clear();
         ListModel positiveModel = positiveList.getModel();
         for (int i = 0; i < positiveModel.getSize(); i++) {
             String status = positiveModel.getElementAt(i).toString();
-            AckStore.positiveAcks.add(status);
+            AckLists.responsePrefixes.add(status);
         }
         ListModel negativeModel = negativeList.getModel();
         for (int i = 0; i < negativeModel.getSize(); i++) {
             String status = negativeModel.getElementAt(i).toString();
-            AckStore.negativeAcks.add(status);
+            AckLists.unsolicitedPrefixes.add(status);
         }
         try {
             output = new FileOutputStream("acknowledgement.properties");
             // Joined with commas to match the split used when loading; a status containing a comma
             // becomes two entries on the next load.
-            prop.setProperty("positiveAck", String.join(",", AckStore.positiveAcks));
-            prop.setProperty("negativeAck", String.join(",", AckStore.negativeAcks));
+            prop.setProperty("positiveAck", String.join(",", AckLists.responsePrefixes));
+            prop.setProperty("negativeAck", String.join(",", AckLists.unsolicitedPrefixes));
             prop.store(output, null);
             // The window closes only after a successful store; on an IOException it stays open and
             // the error is logged.

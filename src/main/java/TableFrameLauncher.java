@@ -2,6 +2,6 @@ final class TableFrameLauncher implements Runnable {
 
     @Override
     public final void run() {
-        new TableFrame().setVisible(true);
+        new SocketSDSClient().setVisible(true);
     }
 }

@@ -10,6 +10,6 @@ final class TrackButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.trackButt_Clicked(e);
+        SocketSDSClient.unreadIntervalMenuItemMouseClicked(client, e);
     }
 }

@@ -11,6 +11,7 @@ import javax.swing.JSpinner;
 public class UnReadMessageIntreval extends javax.swing.JFrame {
    SocketSDSClient client;
     public UnReadMessageIntreval() {
+        this(null);
     }
     
     public UnReadMessageIntreval(SocketSDSClient client) {
@@ -95,26 +96,30 @@ public class UnReadMessageIntreval extends javax.swing.JFrame {
         java.awt.EventQueue.invokeLater(new MainWindowStarter());
     }
 
+    static void handleSubmit(UnReadMessageIntreval intreval, ActionEvent event) {
+        intreval.submitButtonActionPerformed(event);
+    }
+
     // Stores the chosen interval, switches the unread status on and restarts the timer
     void submitButtonActionPerformed(ActionEvent evt) {
         if (SocketSDSClient.connected) {
             try {
-                List<String> statusLines = Files.readAllLines(SocketSDSClient.statusFile.toPath());
+                List<String> statusLines = Files.readAllLines(SocketSDSClient.settingsFile.toPath());
                 statusLines.set(6, "ON");
-                client.unreadStatusLabel.setIcon(new ImageIcon(getClass().getResource("/img/ON.png")));
-                Files.write(SocketSDSClient.statusFile.toPath(), statusLines);
+                client.updateUnreadStatusMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/ON.png")));
+                Files.write(SocketSDSClient.settingsFile.toPath(), statusLines);
                 String seconds = timeSpinner.getValue().toString();
                 File file = new File("unreadStatusReadTime.txt");
                 List<String> lines = Files.readAllLines(file.toPath());
                 lines.set(0, seconds);
                 Files.write(file.toPath(), lines);
-                UnreadStatusTimer statusTimer = new UnreadStatusTimer(client);
+                PollTask statusTimer = new PollTask(client);
                 long period = Long.parseLong(seconds) * 1000L;
-                if (UnreadStatusTimer.task != null) {
-                    UnreadStatusTimer.task.cancel();
-                    UnreadStatusTimer.timer.purge();
+                if (PollTask.pollTask != null) {
+                    PollTask.pollTask.cancel();
+                    PollTask.pollTimer.purge();
                 }
-                statusTimer.start(period);
+                statusTimer.startPolling(period);
                 setVisible(false);
             } catch (Exception ex) {
                 ex.printStackTrace();

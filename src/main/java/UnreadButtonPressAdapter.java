@@ -9,6 +9,6 @@ final class UnreadButtonPressAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        client.unreadButt_Clicked(e);
+        SocketSDSClient.aboutMenuItemMouseClicked(client, e);
     }
 }

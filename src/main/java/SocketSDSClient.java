@@ -117,7 +117,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     InputStreamReader inReader;
     /**
-     * Holds the latest reply from sendCommand or sendMessage; each step of a command chain
+     * Holds the latest reply from sendCommand or sendWithRetry; each step of a command chain
      * overwrites it before the next step tests it.
      */
     /**
@@ -256,7 +256,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 	 * Static strings shared across all instances. Both start null until something assigns them.
 	 */
     /**
-     * Together with currentReceiver, set only after a successful send, right before storeSentMessage
+     * Together with currentReceiver, set only after a successful send, right before createOutboxEntry
      * is called.
      */
     /**
@@ -1048,7 +1048,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		dialogLayout.setHorizontalGroup(dialogLayout.createParallelGroup(Alignment.LEADING).addGap(0, 400, Short.MAX_VALUE));
 		dialogLayout.setVerticalGroup(dialogLayout.createParallelGroup(Alignment.LEADING).addGap(0, 300, Short.MAX_VALUE));
 		// Closing the window ends the JVM. JFrame first sends the closing event to registered
-		// window listeners, including the MainWindowListener added below. Once their windowClosing
+		// window listeners, including the SocketSdsWindowOpenedAdapter added below. Once their windowClosing
 		// returns, it calls System.exit, so a listener that needs to save state has to finish
 		// inside that call.
 		setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
@@ -1433,7 +1433,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		connectButton.addActionListener(new ActionHandlerFour(this));
 		disconnectButton.setText("Disconnect");
 		// The button starts disabled, and a disabled JButton fires no action events.
-		// DisconnectButtonListener cannot run until some code calls setEnabled(true) on it.
+		// ClientActionListener1900 cannot run until some code calls setEnabled(true) on it.
 		disconnectButton.setEnabled(false);
 		disconnectButton.addActionListener(new ClientActionListener1900(this));
 		mdlVerLabel.setText("MDL VER ");
@@ -3808,8 +3808,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Swing frame that talks to a device through AT command strings, used to send text messages, add
      * phonebook contacts, fill recipient lists and switch between a message view, a log view and an
      * offline map. The static on... handlers receive the frame and the event, read and write its
-     * widgets, and call instance helpers such as sendCommand, sendMessage, loadPhonebook, loadGroups
-     * and flushInput. Shared static state links them: connected lets the combo handlers
+     * widgets, and call instance helpers such as sendCommand, sendWithRetry, loadPhonebook, loadGroups
+     * and clearBuffer. Shared static state links them: connected lets the combo handlers
      * copy selections only once a refresh has finished, and EventGate.enabled and
      * PollTask.enabled are cleared while a send runs. Each view's state is read back from the
      * description of the icon its toggle label currently shows.
@@ -4223,7 +4223,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Both flags are cleared so the combo handlers ignore the selection events fired while the
-     * lists are refilled. flushInput runs before, between and after the two loads, and the flags
+     * lists are refilled. clearBuffer runs before, between and after the two loads, and the flags
      * are set again only once both loads have returned.
      */
     static void onRefreshClicked(SocketSDSClient client, ActionEvent event) {
@@ -4397,7 +4397,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             client.host = client.ipAddressField.getText();
             client.port = Integer.parseInt(client.portField.getText());
             String[] loginValues = {client.ipAddressField.getText(), client.portField.getText(), "", ""};
-            // When authenticate returns false, only "Auth Fail" is shown and no socket or thread
+            // When isHostReachable returns false, only "Auth Fail" is shown and no socket or thread
             // is created.
             if (isHostReachable(client.host, client.port)) {
                 try {
@@ -4479,7 +4479,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         client.clearBuffer();
                                         // Sync runs only while the call item's icon ends in
                                         // FF.png. The indication item and the SMS item each add
-                                        // their own pair of syncMessages calls when their icon
+                                        // their own pair of fetchMessages calls when their icon
                                         // ends in ON.png.
                                         if (callDescription.substring(callDescription.length() - 6,
                                                 callDescription.length()).equals("FF.png")) {
@@ -4553,7 +4553,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     loginValues[3] = currentUserId;
                     UsersTracker.writeEventLog(loginValues);
                 }
-                // Started after any authenticated attempt. Its eventGate becomes the dispatcher
+                // Started after any authenticated attempt. Its poller becomes the dispatcher
                 // used elsewhere, and priority 9 puts it above the reader thread.
                 client.modemLink = new DelayUtil(client);
                 client.modemLink.setPriority(9);
@@ -4585,7 +4585,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // A file holding 30 schedules the timer after 30000 ms.
                             timer.startPolling(delay);
                         } else {
-                            // When the file does not exist yet, it is created through initFile and
+                            // When the file does not exist yet, it is created through writeDefaultConfig and
                             // the 50000 ms default is used.
                             PollTask.writeDefaultConfig(file);
                             timer.startPolling(50000L);
@@ -4901,7 +4901,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             client.response = client.sendWithRetry(sendCommand, statusText, 0);
                             if (client.response.contains("+CMGS: ")) {
                                 // The send counts as delivered only if the reader thread recorded
-                                // a message containing "FE00" by the time sendMessage returns.
+                                // a message containing "FE00" by the time sendWithRetry returns.
                                 if (ClientSession.receivedLog != null && ClientSession.receivedLog.contains("FE00")) {
                                     logValues[0] = "Status ACK: status is delivered \"FE00\"";
                                     logValues[1] = currentUserId;
@@ -6164,7 +6164,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             List<String> lines = Files.readAllLines(settingsFile.toPath());
             String description = ((ImageIcon) client.textLayoutMenuItem.getIcon()).getDescription();
             // Here the suffix test is for "FF.png", i.e. currently OFF: turning ON hides the
-            // default panel, shows the alternate one and calls enableAlternateView before saving.
+            // default panel, shows the alternate one and calls showReadLayout before saving.
             if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("FF.png")) {
                 client.optionsPanel.setVisible(false);
                 client.controlPanel.setVisible(true);
@@ -6174,7 +6174,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 client.textLayoutMenuItem.setIcon(new ImageIcon(client.getClass().getResource("/img/ON.png")));
                 return;
             }
-            // Turning OFF saves first, then calls disableAlternateView before showing the default
+            // Turning OFF saves first, then calls showSentLayout before showing the default
             // panel.
             client.textLayoutMenuItem.setIcon(new ImageIcon(client.getClass().getResource("/img/OFF.png")));
             lines.set(4, "OFF");

@@ -46,6 +46,34 @@ final class ClientFixture {
         return frame[0];
     }
 
+    /** Writes Setting.txt with the seven Setting menu values, as the next start reads them. */
+    static void settings(String... values) throws IOException {
+        FileUtils.writeLines(new File("Setting.txt"), java.util.Arrays.asList(values), "\r\n");
+    }
+
+    /** Types IP, port and ISSI into the connection panel, clicks Connect and waits for its end. */
+    static void connect(SocketSDSClient client, Terminal terminal) throws Exception {
+        onEdt(() -> {
+            client.ipAddressField.setText("127.0.0.1");
+            client.portField.setText(String.valueOf(terminal.port));
+            client.issiField.setText(terminal.issi);
+        });
+        later(() -> client.connectButton.doClick());
+        waitFor(() -> SocketSDSClient.connected2 && !client.connectButton.isEnabled(), 60000);
+    }
+
+    /** A widget the window keeps private, such as a button the test clicks. */
+    @SuppressWarnings("unchecked")
+    static <T> T widget(Object window, String name) {
+        try {
+            java.lang.reflect.Field field = window.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(window);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void onEdt(Runnable r) throws Exception {
         EventQueue.invokeAndWait(r);
     }

@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the quit menu item's action to the client, which decides how shutdown happens.
+ * Forwards the SDS-4 shortlist combo's action to the client, which puts the chosen text in the message.
  */
 final class ClientActionListener200 implements ActionListener {
 

@@ -11,8 +11,9 @@
  *
  * It listens on 127.0.0.1 only. Like one serial port shared by several TCP sessions, everything
  * the terminal outputs goes to every open session. A session that sent a command and then sends
- * nothing for 3 seconds after that command's final result code is closed. Each command it receives
- * is printed on standard output.
+ * nothing for 3 seconds after that command's final result code is closed. Input is echoed: a
+ * command up to its CR, an AT+CMGS body up to its Ctrl-Z. Each command it receives is printed on
+ * standard output.
  */
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -228,6 +229,8 @@ public class TerminalStandIn {
     /** Ends an AT+CMGS body (the text before Ctrl-Z); the message goes out or ERROR is sent. */
     static synchronized void send(String destination, String body) {
         System.out.println("< body to " + destination + ": " + body);
+        // the body is echoed like every other input, up to its Ctrl-Z
+        broadcast(body + "\u001A\r");
         boolean status = statusMode;
         String payload = status ? statusCode(body) : sdsText(body);
         if (payload == null || payload.isEmpty()) {

@@ -3992,15 +3992,15 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                         }
                         if (containsAny(client.response, AckLists.unsolicitedPrefixes)) {
                             String[] lines = client.response.split("\n");
-                            logEntry[0] = "Message ACK: message not delivered\"" + lines[7] + "\"";
+                            logEntry[0] = "Message ACK: message not delivered\"" + lines[8] + "\"";
                             logEntry[1] = currentUserId;
-                            UsersTracker.writeConnectionLog(logEntry, lines[6] + " " + lines[7]);
+                            UsersTracker.writeConnectionLog(logEntry, lines[7] + " " + lines[8]);
                             client.showMessage("Message not received");
                         } else if (containsAny(client.response, AckLists.responsePrefixes)) {
                             String[] lines = client.response.split("\n");
-                            logEntry[0] = "Message ACK: message is delivered \"" + lines[7] + "\"";
+                            logEntry[0] = "Message ACK: message is delivered \"" + lines[8] + "\"";
                             logEntry[1] = currentUserId;
-                            UsersTracker.writeConnectionLog(logEntry, lines[6] + " " + lines[7]);
+                            UsersTracker.writeConnectionLog(logEntry, lines[7] + " " + lines[8]);
                             client.showMessage("Message is received");
                         }
                         // Success is judged from the reply as it was before the pending text was

@@ -1,0 +1,183 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.MouseEvent;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JToggleButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The view switches of the main window: connection, log and status-send views, the message icon, the panel toggles. */
+public class ViewSwitchTest {
+
+    private SocketSDSClient client;
+
+    @Before
+    public void setUp() throws Exception {
+        ClientFixture.freshWorkDir();
+        ClientFixture.settings("NA", "OFF", "OFF", "OFF", "NA", "NA", "OFF");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ClientFixture.closeAll();
+    }
+
+    private static void mouse(Component c, int id) throws Exception {
+        ClientFixture.onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 1, 1, 1, false,
+                MouseEvent.BUTTON1)));
+    }
+
+    /** The image file name of an icon, e.g. "ON.png". */
+    private static String image(Icon icon) {
+        String d = ((ImageIcon) icon).getDescription();
+        return d.substring(d.lastIndexOf('/') + 1);
+    }
+
+    @Test
+    public void connectionsWindowHidesAndShowsTheConnectionArea() throws Exception {
+        client = ClientFixture.openClient();
+        mouse(client.connectionsWindowLabel, MouseEvent.MOUSE_CLICKED);
+        ClientFixture.onEdt(() -> {
+            assertEquals("OFF.png", image(client.connectionsWindowLabel.getIcon()));
+            assertFalse(client.connectionOuterPanel.isVisible());
+            assertFalse(client.logPanel.isVisible());
+        });
+        mouse(client.connectionsWindowLabel, MouseEvent.MOUSE_CLICKED);
+        ClientFixture.onEdt(() -> {
+            assertEquals("ON.png", image(client.connectionsWindowLabel.getIcon()));
+            assertTrue(client.connectionOuterPanel.isVisible());
+            assertTrue(client.logPanel.isVisible());
+            assertEquals(new Dimension(100, 117), client.logPanel.getPreferredSize());
+        });
+    }
+
+    @Test
+    public void logWindowGrowsIsTitledAndCloses() throws Exception {
+        client = ClientFixture.openClient();
+        mouse(client.showConnectLogLabel, MouseEvent.MOUSE_CLICKED);
+        ClientFixture.onEdt(() -> {
+            assertEquals("ON.png", image(client.showConnectLogLabel.getIcon()));
+            assertEquals("OFF.png", image(client.connectionsWindowLabel.getIcon()));
+            assertEquals(new Dimension(540, 235), client.logPanel.getPreferredSize());
+            assertTrue(client.logArea.getText().startsWith("Log Window\n"));
+            assertTrue(client.logPanel.isVisible());
+            assertFalse(client.connectionOuterPanel.isVisible());
+        });
+        mouse(client.showConnectLogLabel, MouseEvent.MOUSE_CLICKED);
+        ClientFixture.onEdt(() -> {
+            assertEquals("OFF.png", image(client.showConnectLogLabel.getIcon()));
+            assertEquals("ON.png", image(client.connectionsWindowLabel.getIcon()));
+            assertEquals(new Dimension(100, 117), client.logPanel.getPreferredSize());
+            assertTrue(client.connectionOuterPanel.isVisible());
+        });
+    }
+
+    @Test
+    public void statusMessageSendShowsTheStatusPanels() throws Exception {
+        client = ClientFixture.openClient();
+        mouse(client.showStatusSendLabel, MouseEvent.MOUSE_CLICKED);
+        ClientFixture.onEdt(() -> {
+            assertEquals("ON.png", image(client.showStatusSendLabel.getIcon()));
+            assertTrue(client.statusSendPanel.isVisible());
+            assertTrue(client.statusPhonebookPanel.isVisible());
+            assertFalse(client.connectionOuterPanel.isVisible());
+            assertFalse(client.logPanel.isVisible());
+        });
+        mouse(client.showStatusSendLabel, MouseEvent.MOUSE_CLICKED);
+        ClientFixture.onEdt(() -> {
+            assertEquals("OFF.png", image(client.showStatusSendLabel.getIcon()));
+            assertFalse(client.statusSendPanel.isVisible());
+            assertTrue(client.connectionOuterPanel.isVisible());
+        });
+    }
+
+    @Test
+    public void messageIconShowsTheInfoPanelAndBack() throws Exception {
+        // the message icon sits in the text settings layout
+        ClientFixture.settings("NA", "OFF", "OFF", "OFF", "ON", "NA", "OFF");
+        client = ClientFixture.openClient();
+        mouse(client.messageIcon, MouseEvent.MOUSE_CLICKED);
+        ClientFixture.onEdt(() -> {
+            assertEquals("SelectedMessage2.png", image(client.messageIcon.getIcon()));
+            assertTrue(client.infoPanel.isVisible());
+            assertSame(client.infoPanel, client.showStatusSendLabel.getParent());
+        });
+        mouse(client.messageIcon, MouseEvent.MOUSE_CLICKED);
+        ClientFixture.onEdt(() -> {
+            assertEquals("Message.png", image(client.messageIcon.getIcon()));
+            assertFalse(client.infoPanel.isVisible());
+            assertEquals(0, client.infoPanel.getComponentCount());
+        });
+    }
+
+    @Test
+    public void readUnreadAndSentTogglesKeepOnePanelOpen() throws Exception {
+        client = ClientFixture.openClient();
+        accordion(client.toggleReadUnreadButton, client.readUnreadSdsPanel, client.toggleSentButton, client.sentSdsPanel);
+        accordion(client.toggleReadUnreadStatusButton, client.readUnreadStatusPanel, client.toggleSentStatusButton,
+                client.sentStatusPanel);
+        // tooltips: read/unread on entering, sent on pressing
+        mouse(client.toggleReadUnreadButton, MouseEvent.MOUSE_ENTERED);
+        mouse(client.toggleSentButton, MouseEvent.MOUSE_PRESSED);
+        mouse(client.toggleReadUnreadStatusButton, MouseEvent.MOUSE_ENTERED);
+        mouse(client.toggleSentStatusButton, MouseEvent.MOUSE_PRESSED);
+        assertEquals("Click to view Read Unread Messages", client.toggleReadUnreadButton.getToolTipText());
+        assertEquals("Click to view the Sent Messages", client.toggleSentButton.getToolTipText());
+        assertEquals("Click to view Read Unread Status", client.toggleReadUnreadStatusButton.getToolTipText());
+        assertEquals("Click to view the Sent Status", client.toggleSentStatusButton.getToolTipText());
+    }
+
+    /** Starting with read/unread open: opening sent closes it, reopening it closes sent, and it collapses. */
+    private static void accordion(JButton readToggle, JPanel readPanel, JButton sentToggle, JPanel sentPanel)
+            throws Exception {
+        ClientFixture.onEdt(() -> {
+            assertTrue(readPanel.isVisible());
+            assertFalse(sentPanel.isVisible());
+            sentToggle.doClick();
+            assertTrue(sentPanel.isVisible());
+            assertFalse(readPanel.isVisible());
+            assertEquals("down.gif", image(sentToggle.getIcon()));
+            assertEquals("right.gif", image(readToggle.getIcon()));
+            readToggle.doClick();
+            assertTrue(readPanel.isVisible());
+            assertFalse(sentPanel.isVisible());
+            assertEquals("right.gif", image(sentToggle.getIcon()));
+            readToggle.doClick();
+            assertFalse(readPanel.isVisible());
+            assertEquals("right.gif", image(readToggle.getIcon()));
+        });
+    }
+
+    @Test
+    public void phonebookButtonOpensThePhonebookWithTheReceiverCleared() throws Exception {
+        try (Terminal terminal = new Terminal("1234567")) {
+            client = ClientFixture.openClient();
+            ClientFixture.connect(client, terminal);
+            terminal.quiet();
+            ClientFixture.onEdt(() -> {
+                client.issiNumberCombo.setSelectedIndex(2);
+                assertEquals("2002", client.sdsReceiverField.getText());
+                client.sdsReceiverNameField.setText("Patrol 1");
+                client.sdsPhonebookLabel.setText("");
+                ClientFixture.<JToggleButton>widget(client, "sdsToggle").doClick();
+                assertEquals("", client.sdsReceiverField.getText());
+                assertEquals("", client.sdsReceiverNameField.getText());
+                assertEquals("SDS-4 Phonebook", client.sdsPhonebookLabel.getText());
+                assertTrue(client.sdsPhonebookPanel.isVisible());
+                assertEquals(0, client.issiNameCombo.getSelectedIndex());
+                assertEquals(0, client.sdsGroupCombo.getSelectedIndex());
+            });
+        }
+    }
+}

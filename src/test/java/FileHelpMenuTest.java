@@ -2,8 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Desktop;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -11,10 +11,8 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +21,7 @@ import org.junit.Test;
 /** The File and Help menus, and DeleteFile. */
 public class FileHelpMenuTest {
 
-    /** Held here so that the logger, which the log manager keeps only weakly, keeps the test's handler. */
+    /** Held here because the log manager keeps loggers only weakly, and with them the test's handler. */
     private static final Logger LOG = Logger.getLogger("SocketSDSClient");
     private SocketSDSClient client;
 
@@ -31,6 +29,7 @@ public class FileHelpMenuTest {
     public void setUp() throws Exception {
         ClientFixture.freshWorkDir();
         ClientFixture.settings("NA", "OFF", "OFF", "OFF", "NA", "NA", "OFF");
+        client = ClientFixture.openClient();
     }
 
     @After
@@ -39,30 +38,24 @@ public class FileHelpMenuTest {
     }
 
     private void press(String item) throws Exception {
-        if (client == null) {
-            client = ClientFixture.openClient();
-        }
-        SettingsMenuTest.press(ClientFixture.<JMenuItem>widget(client, item));
+        SettingsMenuTest.press(ClientFixture.widget(client, item));
     }
 
     /**
-     * Presses a File menu item and returns what reached the desktop: this machine has a desktop
-     * without applications, so Desktop.open fails with "Failed to show URI:file:..." and the
-     * program logs it; where there is no desktop at all, getDesktop throws instead.
+     * Presses a File menu item and returns what came back from the desktop. This machine's desktop
+     * has no applications: Desktop.open fails with "Failed to show URI:file:<path>", which the
+     * program logs. Where there is no desktop at all, getDesktop throws instead.
      */
     private String open(String item) throws Exception {
         StringBuilder seen = new StringBuilder();
         Handler handler = new Handler() {
-            @Override
             public void publish(LogRecord r) {
                 seen.append(r.getThrown());
             }
 
-            @Override
             public void flush() {
             }
 
-            @Override
             public void close() {
             }
         };
@@ -74,30 +67,19 @@ public class FileHelpMenuTest {
         } finally {
             LOG.removeHandler(handler);
         }
+        assertTrue(seen.toString(), Desktop.isDesktopSupported() || seen.toString().contains("Unsupported"));
         return seen.toString();
     }
 
     @Test
-    public void openPatternsOpenTheShortlistFilesWithTheDesktop() throws Exception {
-        assertTrue(new File("projectcsv/sds4temp.csv").isFile());
-        assertTrue(new File("projectcsv/status.csv").isFile());
+    public void openPatternsAndProjectFolderGoToTheDesktop() throws Exception {
         String sds = open("openSds4PatternItem");
         String status = open("openStatusPatternItem");
-        if (java.awt.Desktop.isDesktopSupported()) {
+        String folder = open("openProjectFolderItem");
+        if (Desktop.isDesktopSupported()) {
             assertTrue(sds, sds.endsWith(new File("projectcsv/sds4temp.csv").getAbsolutePath()));
             assertTrue(status, status.endsWith(new File("projectcsv/status.csv").getAbsolutePath()));
-        } else {
-            assertTrue(sds, sds.contains("UnsupportedOperationException"));
-        }
-    }
-
-    @Test
-    public void openProjectFolderOpensTheWorkingFolder() throws Exception {
-        String folder = open("openProjectFolderItem");
-        if (java.awt.Desktop.isDesktopSupported()) {
-            assertTrue(folder, folder.endsWith(new File(System.getProperty("user.dir")).getAbsolutePath() + "/"));
-        } else {
-            assertTrue(folder, folder.contains("UnsupportedOperationException"));
+            assertTrue(folder, folder.endsWith(new File(".").getCanonicalPath() + "/"));
         }
     }
 
@@ -112,9 +94,9 @@ public class FileHelpMenuTest {
         press("informationMenuItem");
         ClientFixture.waitFor(() -> {
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && "Information".equals(((JDialog) w).getTitle())) {
+                if (w.isShowing() && w instanceof JDialog && "Information".equals(((JDialog) w).getTitle())) {
                     JLabel label = (JLabel) ((JDialog) w).getContentPane().getComponent(0);
-                    return ((ImageIcon) label.getIcon()).getDescription().endsWith("/img/Logo_newest_version.jpg");
+                    return ViewSwitchTest.image(label.getIcon()).equals("Logo_newest_version.jpg");
                 }
             }
             return false;

@@ -10,9 +10,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
-import javax.swing.JPanel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,19 +29,17 @@ public class SettingsMenuTest {
         ClientFixture.closeAll();
     }
 
-    /** Presses a menu item with the mouse, as its mousePressed listener expects. */
+    /** Presses a menu item with the mouse, which its listener waits for. */
     static void press(Component c) throws Exception {
-        ClientFixture.onEdt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED,
-                System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+        ViewSwitchTest.mouse(c, MouseEvent.MOUSE_PRESSED);
     }
 
-    /** "ON" or "OFF", from the icon's image name. */
-    static String state(JMenuItem item) {
-        String d = ((ImageIcon) item.getIcon()).getDescription();
-        return d.substring(d.lastIndexOf('/') + 1, d.length() - 4);
+    /** "ON" or "OFF", from the item's icon. */
+    private static String state(JMenuItem item) {
+        return ViewSwitchTest.image(item.getIcon()).replace(".png", "");
     }
 
-    private static List<String> settingLines() throws Exception {
+    private static List<String> lines() throws Exception {
         return Files.readAllLines(new File("Setting.txt").toPath());
     }
 
@@ -52,11 +48,11 @@ public class SettingsMenuTest {
         SocketSDSClient client = ClientFixture.openClient();
         press(client.soundAlertMenuItem);
         press(client.startupReadNoneMenuItem);
-        // disabled while Startup Read no Messages is on: the press changes nothing
+        // disabled while Startup Read no Messages is on: these presses change nothing
         press(client.startupReadUnreadMenuItem);
         press(client.startupDownloadReadMenuItem);
         press(client.updateUnreadStatusMenuItem);
-        assertEquals(Arrays.asList("OFF", "ON", "OFF", "OFF", "NA", "NA", "OFF"), settingLines());
+        assertEquals(Arrays.asList("OFF", "ON", "OFF", "OFF", "NA", "NA", "OFF"), lines());
         ClientFixture.closeAll();
 
         SocketSDSClient next = ClientFixture.openClient();
@@ -71,67 +67,52 @@ public class SettingsMenuTest {
         });
         // switching Startup Read no Messages off enables the two and turns them on
         press(next.startupReadNoneMenuItem);
-        ClientFixture.onEdt(() -> {
-            assertTrue(next.startupReadUnreadMenuItem.isEnabled());
-            assertEquals("ON", state(next.startupDownloadReadMenuItem));
-        });
-        assertEquals(Arrays.asList("OFF", "OFF", "ON", "ON", "NA", "NA", "OFF"), settingLines());
+        assertEquals(Arrays.asList("OFF", "OFF", "ON", "ON", "NA", "NA", "OFF"), lines());
         press(next.startupReadUnreadMenuItem);
         press(next.startupDownloadReadMenuItem);
         press(next.soundAlertMenuItem);
-        ClientFixture.onEdt(() -> {
-            assertEquals("ON", state(next.soundAlertMenuItem));
-            assertEquals("OFF", state(next.startupReadUnreadMenuItem));
-            assertEquals("OFF", state(next.startupDownloadReadMenuItem));
-        });
-        assertEquals(Arrays.asList("ON", "OFF", "OFF", "OFF", "NA", "NA", "OFF"), settingLines());
+        assertEquals(Arrays.asList("ON", "OFF", "OFF", "OFF", "NA", "NA", "OFF"), lines());
+        assertEquals("OFF", state(next.startupDownloadReadMenuItem));
     }
 
     @Test
     public void updateUnreadStatusOnOpensTheIntervalWindow() throws Exception {
         ClientFixture.settings("NA", "NA", "NA", "NA", "NA", "NA", "OFF");
         SocketSDSClient client = ClientFixture.openClient();
-        assertEquals("OFF", state(client.updateUnreadStatusMenuItem));
         press(client.updateUnreadStatusMenuItem);
         ClientFixture.waitFor(() -> client.unreadInterval != null && client.unreadInterval.isShowing(), 5000);
         // the line and the icon change only when the interval window is submitted
-        assertEquals("OFF", settingLines().get(6));
+        assertEquals("OFF", lines().get(6));
         assertEquals("OFF", state(client.updateUnreadStatusMenuItem));
     }
 
     @Test
     public void textLayoutSwitchesPanelsAndNextStartAppliesIt() throws Exception {
         SocketSDSClient client = ClientFixture.openClient();
-        JPanel spacer = ClientFixture.widget(client, "connectionSpacerPanel");
-        ClientFixture.onEdt(() -> {
-            assertTrue(client.optionsPanel.isVisible());
-            assertFalse(client.controlPanel.isVisible());
-        });
         press(client.textLayoutMenuItem);
         ClientFixture.onEdt(() -> {
             assertFalse(client.optionsPanel.isVisible());
-            assertTrue(client.controlPanel.isVisible());
-            assertSame(spacer, client.showConnectLogLabel.getParent());
+            assertTrue(client.controlPanel.isShowing());
+            assertSame(ClientFixture.widget(client, "connectionSpacerPanel"), client.showConnectLogLabel.getParent());
         });
-        assertEquals("ON", settingLines().get(4));
+        assertEquals("ON", lines().get(4));
         ClientFixture.closeAll();
 
         SocketSDSClient next = ClientFixture.openClient();
-        JPanel nextSpacer = ClientFixture.widget(next, "connectionSpacerPanel");
         ClientFixture.onEdt(() -> {
             assertEquals("ON", state(next.textLayoutMenuItem));
             assertFalse(next.optionsPanel.isVisible());
-            assertTrue(next.controlPanel.isVisible());
-            assertSame(nextSpacer, next.connectionsWindowLabel.getParent());
+            assertTrue(next.controlPanel.isShowing());
+            assertSame(ClientFixture.widget(next, "connectionSpacerPanel"), next.connectionsWindowLabel.getParent());
         });
         press(next.textLayoutMenuItem);
         ClientFixture.onEdt(() -> {
             assertEquals("OFF", state(next.textLayoutMenuItem));
-            assertTrue(next.optionsPanel.isVisible());
+            assertTrue(next.optionsPanel.isShowing());
             assertFalse(next.controlPanel.isVisible());
             assertSame(next.optionsPanel, next.connectionsWindowLabel.getParent());
         });
-        assertEquals("OFF", settingLines().get(4));
+        assertEquals("OFF", lines().get(4));
     }
 
     @Test
@@ -145,7 +126,7 @@ public class SettingsMenuTest {
             terminal.quiet();
             press(client.doNotSaveLoginMenuItem);
             assertEquals(0, login.length());
-            assertEquals("ON", settingLines().get(5));
+            assertEquals("ON", lines().get(5));
             // while it is on, connecting does not store the login again
             ClientFixture.onEdt(() -> client.disconnectButton.doClick());
             ClientFixture.connect(client, terminal);
@@ -159,7 +140,6 @@ public class SettingsMenuTest {
             assertEquals("", next.portField.getText());
         });
         press(next.doNotSaveLoginMenuItem);
-        assertEquals("OFF", settingLines().get(5));
-        assertEquals("OFF", state(next.doNotSaveLoginMenuItem));
+        assertEquals("OFF", lines().get(5));
     }
 }

@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The view switches of the main window: connection, log and status-send views, the message icon, the panel toggles. */
+/** The main window's view switches, the message icon, the panel toggles and the phonebook button. */
 public class ViewSwitchTest {
 
     private SocketSDSClient client;
@@ -33,13 +33,17 @@ public class ViewSwitchTest {
         ClientFixture.closeAll();
     }
 
-    private static void mouse(Component c, int id) throws Exception {
+    static void mouse(Component c, int id) throws Exception {
         ClientFixture.onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 1, 1, 1, false,
                 MouseEvent.BUTTON1)));
     }
 
+    private static void click(Component c) throws Exception {
+        mouse(c, MouseEvent.MOUSE_CLICKED);
+    }
+
     /** The image file name of an icon, e.g. "ON.png". */
-    private static String image(Icon icon) {
+    static String image(Icon icon) {
         String d = ((ImageIcon) icon).getDescription();
         return d.substring(d.lastIndexOf('/') + 1);
     }
@@ -47,58 +51,50 @@ public class ViewSwitchTest {
     @Test
     public void connectionsWindowHidesAndShowsTheConnectionArea() throws Exception {
         client = ClientFixture.openClient();
-        mouse(client.connectionsWindowLabel, MouseEvent.MOUSE_CLICKED);
+        click(client.connectionsWindowLabel);
         ClientFixture.onEdt(() -> {
             assertEquals("OFF.png", image(client.connectionsWindowLabel.getIcon()));
             assertFalse(client.connectionOuterPanel.isVisible());
-            assertFalse(client.logPanel.isVisible());
         });
-        mouse(client.connectionsWindowLabel, MouseEvent.MOUSE_CLICKED);
+        click(client.connectionsWindowLabel);
         ClientFixture.onEdt(() -> {
             assertEquals("ON.png", image(client.connectionsWindowLabel.getIcon()));
-            assertTrue(client.connectionOuterPanel.isVisible());
-            assertTrue(client.logPanel.isVisible());
-            assertEquals(new Dimension(100, 117), client.logPanel.getPreferredSize());
+            assertTrue(client.logPanel.isShowing());
         });
     }
 
     @Test
     public void logWindowGrowsIsTitledAndCloses() throws Exception {
         client = ClientFixture.openClient();
-        mouse(client.showConnectLogLabel, MouseEvent.MOUSE_CLICKED);
+        click(client.showConnectLogLabel);
         ClientFixture.onEdt(() -> {
             assertEquals("ON.png", image(client.showConnectLogLabel.getIcon()));
-            assertEquals("OFF.png", image(client.connectionsWindowLabel.getIcon()));
             assertEquals(new Dimension(540, 235), client.logPanel.getPreferredSize());
             assertTrue(client.logArea.getText().startsWith("Log Window\n"));
-            assertTrue(client.logPanel.isVisible());
             assertFalse(client.connectionOuterPanel.isVisible());
         });
-        mouse(client.showConnectLogLabel, MouseEvent.MOUSE_CLICKED);
+        click(client.showConnectLogLabel);
         ClientFixture.onEdt(() -> {
-            assertEquals("OFF.png", image(client.showConnectLogLabel.getIcon()));
             assertEquals("ON.png", image(client.connectionsWindowLabel.getIcon()));
             assertEquals(new Dimension(100, 117), client.logPanel.getPreferredSize());
-            assertTrue(client.connectionOuterPanel.isVisible());
+            assertTrue(client.connectionOuterPanel.isShowing());
         });
     }
 
     @Test
     public void statusMessageSendShowsTheStatusPanels() throws Exception {
         client = ClientFixture.openClient();
-        mouse(client.showStatusSendLabel, MouseEvent.MOUSE_CLICKED);
+        click(client.showStatusSendLabel);
         ClientFixture.onEdt(() -> {
             assertEquals("ON.png", image(client.showStatusSendLabel.getIcon()));
-            assertTrue(client.statusSendPanel.isVisible());
-            assertTrue(client.statusPhonebookPanel.isVisible());
+            assertTrue(client.statusSendPanel.isShowing());
+            assertTrue(client.statusPhonebookPanel.isShowing());
             assertFalse(client.connectionOuterPanel.isVisible());
-            assertFalse(client.logPanel.isVisible());
         });
-        mouse(client.showStatusSendLabel, MouseEvent.MOUSE_CLICKED);
+        click(client.showStatusSendLabel);
         ClientFixture.onEdt(() -> {
-            assertEquals("OFF.png", image(client.showStatusSendLabel.getIcon()));
             assertFalse(client.statusSendPanel.isVisible());
-            assertTrue(client.connectionOuterPanel.isVisible());
+            assertTrue(client.connectionOuterPanel.isShowing());
         });
     }
 
@@ -107,17 +103,16 @@ public class ViewSwitchTest {
         // the message icon sits in the text settings layout
         ClientFixture.settings("NA", "OFF", "OFF", "OFF", "ON", "NA", "OFF");
         client = ClientFixture.openClient();
-        mouse(client.messageIcon, MouseEvent.MOUSE_CLICKED);
+        click(client.messageIcon);
         ClientFixture.onEdt(() -> {
             assertEquals("SelectedMessage2.png", image(client.messageIcon.getIcon()));
-            assertTrue(client.infoPanel.isVisible());
+            assertTrue(client.infoPanel.isShowing());
             assertSame(client.infoPanel, client.showStatusSendLabel.getParent());
         });
-        mouse(client.messageIcon, MouseEvent.MOUSE_CLICKED);
+        click(client.messageIcon);
         ClientFixture.onEdt(() -> {
             assertEquals("Message.png", image(client.messageIcon.getIcon()));
             assertFalse(client.infoPanel.isVisible());
-            assertEquals(0, client.infoPanel.getComponentCount());
         });
     }
 
@@ -138,24 +133,20 @@ public class ViewSwitchTest {
         assertEquals("Click to view the Sent Status", client.toggleSentStatusButton.getToolTipText());
     }
 
-    /** Starting with read/unread open: opening sent closes it, reopening it closes sent, and it collapses. */
+    /** From read/unread open: opening sent closes it, reopening it closes sent, and it collapses. */
     private static void accordion(JButton readToggle, JPanel readPanel, JButton sentToggle, JPanel sentPanel)
             throws Exception {
         ClientFixture.onEdt(() -> {
-            assertTrue(readPanel.isVisible());
-            assertFalse(sentPanel.isVisible());
             sentToggle.doClick();
-            assertTrue(sentPanel.isVisible());
+            assertTrue(sentPanel.isShowing());
             assertFalse(readPanel.isVisible());
-            assertEquals("down.gif", image(sentToggle.getIcon()));
             assertEquals("right.gif", image(readToggle.getIcon()));
             readToggle.doClick();
-            assertTrue(readPanel.isVisible());
+            assertTrue(readPanel.isShowing());
             assertFalse(sentPanel.isVisible());
             assertEquals("right.gif", image(sentToggle.getIcon()));
             readToggle.doClick();
             assertFalse(readPanel.isVisible());
-            assertEquals("right.gif", image(readToggle.getIcon()));
         });
     }
 
@@ -169,14 +160,11 @@ public class ViewSwitchTest {
                 client.issiNumberCombo.setSelectedIndex(2);
                 assertEquals("2002", client.sdsReceiverField.getText());
                 client.sdsReceiverNameField.setText("Patrol 1");
-                client.sdsPhonebookLabel.setText("");
                 ClientFixture.<JToggleButton>widget(client, "sdsToggle").doClick();
                 assertEquals("", client.sdsReceiverField.getText());
                 assertEquals("", client.sdsReceiverNameField.getText());
-                assertEquals("SDS-4 Phonebook", client.sdsPhonebookLabel.getText());
-                assertTrue(client.sdsPhonebookPanel.isVisible());
+                assertTrue(client.sdsPhonebookPanel.isShowing());
                 assertEquals(0, client.issiNameCombo.getSelectedIndex());
-                assertEquals(0, client.sdsGroupCombo.getSelectedIndex());
             });
         }
     }

@@ -250,10 +250,6 @@ public class StatusWindow extends javax.swing.JFrame {
         }
     }
 
-    /**
-     * Adds the trimmed text as a positive status unless it is blank or already listed; the match
-     * is exact and case-sensitive.
-     */
     static void handleAddPositive(StatusWindow window, java.awt.event.MouseEvent event) {
         window.addPositiveButtonMouseClicked(event);
     }
@@ -274,6 +270,10 @@ public class StatusWindow extends javax.swing.JFrame {
         window.saveButtonActionPerformed(event);
     }
 
+    /**
+     * Adds the trimmed text as a positive status unless it is blank or already listed; the match
+     * is exact and case-sensitive.
+     */
     private void addPositiveButtonMouseClicked(java.awt.event.MouseEvent evt) {
         String status = positiveField.getText().trim();
         boolean exists = false;

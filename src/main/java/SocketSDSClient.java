@@ -4502,6 +4502,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         client.loadMessageTables(13, 1, null);
                                         client.loadMessageTables(12, 4, null);
                                         client.loadMessageTables(13, 4, null);
+                                        client.loadStatusReadBackups();
+                                        client.loadUnreadFolders();
                                         client.clearBuffer();
                                         Thread.sleep(50L);
                                     }

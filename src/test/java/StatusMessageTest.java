@@ -41,7 +41,10 @@ public class StatusMessageTest {
         SocketSDSClient client = ClientFixture.openClient();
         ClientFixture.connect(client, terminal);
         terminal.quiet();
-        ClientFixture.onEdt(() -> mouse(client.showStatusSendLabel, MouseEvent.MOUSE_CLICKED));
+        ClientFixture.onEdt(() -> {
+            mouse(client.showStatusSendLabel, MouseEvent.MOUSE_CLICKED);
+            assertTrue(client.statusSendPanel.isVisible() && client.statusPhonebookPanel.isVisible());
+        });
         return client;
     }
 
@@ -270,13 +273,22 @@ public class StatusMessageTest {
 
     @Test
     public void refreshFetchesTheTerminalsStatusMessages() throws Exception {
-        SocketSDSClient client = start(noStartupReads());
+        ClientFixture.settings(noStartupReads());
+        terminal = new Terminal("1234567");
+        // stored on the terminal before connecting, so only Refresh brings it in
+        terminal.type("status 2002 8002");
+        SocketSDSClient client = ClientFixture.openClient();
+        ClientFixture.connect(client, terminal);
+        terminal.quiet();
         ClientFixture.onEdt(() -> {
+            assertEquals(0, client.unreadStatusTable.getRowCount());
             assertEquals(0, client.readStatusTable.getRowCount());
             button(client, "refreshUnreadStatusButton").doClick();
-            assertEquals(1, client.readStatusTable.getRowCount());
-            assertEquals("2003", client.readStatusTable.getValueAt(0, 1));
+            assertEquals(1, client.unreadStatusTable.getRowCount());
+            assertEquals("Busy", client.unreadStatusTable.getValueAt(0, 4));
+            assertTrue(client.readStatusTable.getRowCount() > 0);
         });
+        assertTrue(new File(STATUS + "unread/2_msg.csv").isFile());
         assertTrue(new File(STATUS + "read/1_msg.csv").isFile());
     }
 }

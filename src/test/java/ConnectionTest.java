@@ -109,6 +109,8 @@ public class ConnectionTest {
 
     @Test
     public void keepaliveAndRegistrationReadBySession() throws Exception {
+        // unread-status polling off: while it runs, the keepalive skips its turn
+        ClientFixture.settings("NA", "OFF", "OFF", "OFF", "NA", "NA", "OFF");
         SocketSDSClient client = ClientFixture.openClient();
         ClientFixture.connect(client, terminal);
         // the keepalive runs at once after connecting: AT, AT+CREG? and text mode

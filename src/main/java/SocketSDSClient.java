@@ -4502,6 +4502,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         client.loadMessageTables(13, 1, null);
                                         client.loadMessageTables(12, 4, null);
                                         client.loadMessageTables(13, 4, null);
+                                        // "New" and the backup folders, which the read and unread
+                                        // SDS-4 table clicks and backup combos rely on.
+                                        client.loadNormalReadBackups();
+                                        client.loadNormalUnreadBackups();
                                         client.clearBuffer();
                                         Thread.sleep(50L);
                                     }

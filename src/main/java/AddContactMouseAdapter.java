@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards every mouse click to the client so it can add a contact from the table.
+ * Forwards every mouse click on the unread SDS-4 table to the client's unreadTableMouseClicked.
  */
 final class AddContactMouseAdapter extends MouseAdapter {
 	

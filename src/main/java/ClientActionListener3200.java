@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the client's information display method.
+ * Forwards the action to the client's deleteAllReadActionPerformed.
  */
 final class ClientActionListener3200 implements ActionListener {
 	

@@ -2,8 +2,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards every mouse click, of any button or count, to the client so it can add messages to the
- * tree.
+ * Forwards every mouse click, of any button or count, on the read SDS-4 table to the client's
+ * readTableMouseClicked.
  */
 final class ClientMouseAdapter3100 extends MouseAdapter {
 

@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the download-with-MAC menu action to the client.
+ * Forwards the unread SDS-4 refresh action to the client's refreshMessagesActionPerformed.
  */
 final class DownloadWithMacActionListener implements ActionListener
 {

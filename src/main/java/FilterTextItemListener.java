@@ -2,7 +2,8 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards combo item changes to the client, so filtering runs on both deselect and select events.
+ * Forwards read backup combo item changes to the client's readBackupComboItemStateChanged, on both
+ * deselect and select events.
  */
 final class FilterTextItemListener implements ItemListener {
 	private SocketSDSClient client;	

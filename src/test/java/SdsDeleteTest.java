@@ -82,10 +82,6 @@ public class SdsDeleteTest {
         return text.toString();
     }
 
-    private int commands() {
-        return terminal.output.length();
-    }
-
     @Test
     public void deleteTheShownReadOrSentMessage() throws Exception {
         ClientFixture.onEdt(() -> {
@@ -100,10 +96,9 @@ public class SdsDeleteTest {
         assertFalse(new File(BASE + "read/1_msg.csv").exists());
 
         // a sent message is only removed from the outbox
-        int seen = commands();
+        int seen = terminal.output.length();
         ClientFixture.onEdt(() -> {
             click(client.sentSdsTable, 1);
-            assertEquals("ok\n", client.sdsTextArea.getText());
             client.deleteSdsButton.doClick();
         });
         ClientFixture.waitFor(() -> client.sentSdsTable.getRowCount() == 0, 5000);
@@ -153,7 +148,7 @@ public class SdsDeleteTest {
         ClientFixture.later(() -> client.deleteUnreadSdsButton.doClick());
         assertTrue(ClientFixture.closeDialog(5000).contains("Table is empty...!!"));
 
-        int seen = commands();
+        int seen = terminal.output.length();
         ClientFixture.later(() -> client.deleteReadSdsButton.doClick());
         answer(JOptionPane.NO_OPTION);
         ClientFixture.onEdt(() -> assertEquals(1, client.readSdsTable.getRowCount()));

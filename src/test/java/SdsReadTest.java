@@ -52,7 +52,7 @@ public class SdsReadTest {
     }
 
     /** Selects the row and clicks it with BUTTON1 or BUTTON3 (right-click), as the user does. */
-    static void click(JTable table, int row, int button) {
+    private static void click(JTable table, int row, int button) {
         table.setRowSelectionInterval(row, row);
         Rectangle cell = table.getCellRect(row, 1, true);
         table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
@@ -146,24 +146,18 @@ public class SdsReadTest {
 
     /** Waits for a confirm dialog, presses its "No" button and returns its message. */
     private static String answerNo(long ms) throws Exception {
-        ClientFixture.waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    return true;
-                }
-            }
-            return false;
-        }, ms);
         StringBuilder text = new StringBuilder();
-        ClientFixture.onEdt(() -> {
+        ClientFixture.waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing()) {
                     JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
                     text.append(pane.getMessage());
                     pane.setValue(JOptionPane.NO_OPTION);
+                    return true;
                 }
             }
-        });
+            return false;
+        }, ms);
         return text.toString();
     }
 

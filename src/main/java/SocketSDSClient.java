@@ -4966,7 +4966,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Handles the frame's events for a message client that keeps messages as "<id>_msg.csv" files
      * under a base folder, in messages/normal and messages/status, each with read, unread and outbox
      * subfolders, and that sends AT delete commands through sendCommand. Table clicks pass the clicked
-     * row's id and a folder code to showMessage. Backup combos switch a table between the live folder
+     * row's id and a folder code to displayMessage. Backup combos switch a table between the live folder
      * ("New") and a backup folder, and disable the delete buttons while a backup is shown. Delete-all
      * handlers copy each file into a freshly named folder under Backup before removing it. The
      * inboxSelected and busy flags, set by the table click handlers, decide which
@@ -4997,7 +4997,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         } else {
             // A right or control click does not move a JTable selection by itself, so the row
             // under the pointer is found and selected explicitly, and leftClick becomes false so
-            // showMessage gets the alternate view for that row.
+            // displayMessage gets the alternate view for that row.
             Point point = event.getPoint();
             selectedRow = client.readSdsTable.rowAtPoint(point);
             client.readSdsTable.setRowSelectionInterval(selectedRow, selectedRow);
@@ -5006,7 +5006,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         // Column 0 holds the id, which may carry CSV quotes; for example a cell of "\"7\"" becomes
         // "7" before lookup.
         String id = client.readSdsTable.getValueAt(selectedRow, 0).toString();
-        // The second code passed to showMessage matches the one the backup combo used to load the
+        // The second code passed to displayMessage matches the one the backup combo used to load the
         // table (1 for "New", 21 for a backup), so the row is looked up where the table was loaded
         // from.
         if (client.readSdsComboBox.getSelectedItem().toString().equals("New")) {
@@ -5385,7 +5385,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             client.sentSdsTable.setRowSelectionInterval(row, row);
             leftClick = false;
         }
-        // Column 0 is the id with quotes stripped; code 3 is passed to showMessage for sent rows.
+        // Column 0 is the id with quotes stripped; code 3 is passed to displayMessage for sent rows.
         client.displayMessage(client.sentSdsTable.getValueAt(row, 0).toString().replaceAll("\"", ""), 12, 3, leftClick);
     }
 
@@ -5824,7 +5824,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Opens the clicked read-table row: column 0 holds the file name, with double quotes stripped
-     * before it goes to showMessage. The second numeric argument is 1 when the type combo shows
+     * before it goes to displayMessage. The second numeric argument is 1 when the type combo shows
      * "New" and 21 otherwise.
      */
     static void readStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {

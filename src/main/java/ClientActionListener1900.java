@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the configure menu item's action to the client, which owns all handling.
+ * Forwards the Disconnect button's action to the client's disconnectButtonActionPerformed.
  */
 final class ClientActionListener1900 implements ActionListener {
 

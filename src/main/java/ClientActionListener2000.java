@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the delete action to the client so the message-tree removal logic stays in one place.
+ * Forwards the connection refresh button's action to the client's refreshInfoActionPerformed.
  */
 final class ClientActionListener2000 implements ActionListener {
 

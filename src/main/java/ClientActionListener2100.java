@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the client's map display method.
+ * Forwards the STATUS phonebook number combo's action to the client's groupNameComboActionPerformed.
  */
 final class ClientActionListener2100 implements ActionListener {
 

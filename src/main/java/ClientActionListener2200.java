@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the client so it can show every contact.
+ * Forwards the STATUS phonebook name combo's action to the client's groupComboActionPerformed.
  */
 final class ClientActionListener2200 implements ActionListener {
 

@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the client, which opens the secondary window.
+ * Forwards the Add ITSI button's action to the client's addContactActionPerformed.
  */
 final class ClientActionListener2300 implements ActionListener {
 

@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the secondary-window password button action to the client.
+ * Forwards the STATUS group combo's action to the client's contactNumberComboActionPerformed.
  */
 final class ClientActionListener2500 implements ActionListener {
 

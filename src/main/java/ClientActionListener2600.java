@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the mail checker menu item's action to the client.
+ * Forwards the STATUS group name combo's action to the client's contactComboActionPerformed.
  */
 final class ClientActionListener2600 implements ActionListener {
 

@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the look-up-route menu item's action to the client.
+ * Forwards the STATUS phonebook refresh button's action to the client's reloadActionPerformed.
  */
 final class ClientActionListener2700 implements ActionListener {
 

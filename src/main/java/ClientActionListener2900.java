@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the close-table action to the client.
+ * Forwards the Send STATUS button's action to the client's sendStatusActionPerformed.
  */
 final class ClientActionListener2900 implements ActionListener {
 

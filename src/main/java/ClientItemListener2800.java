@@ -2,8 +2,8 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item state change, both select and deselect, to the client's message display
- * method.
+ * Forwards every item state change of the STATUS shortlist, both select and deselect, to the
+ * client's statusComboItemStateChanged.
  */
 final class ClientItemListener2800 implements ItemListener {
 

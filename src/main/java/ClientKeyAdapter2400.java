@@ -2,7 +2,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Sends key presses from the composed-message field to the client for handling.
+ * Sends key presses from the ITSI number field to the client's contactNumberFieldKeyTyped.
  */
 final class ClientKeyAdapter2400 extends KeyAdapter {
 

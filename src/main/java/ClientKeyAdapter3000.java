@@ -2,7 +2,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Sends every key press to the client's general key handler.
+ * Sends every key press in the STATUS receiver field to the client's destinationFieldKeyTyped.
  */
 final class ClientKeyAdapter3000 extends KeyAdapter {
 

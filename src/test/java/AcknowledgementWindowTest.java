@@ -47,7 +47,7 @@ public class AcknowledgementWindowTest {
     }
 
     private static StatusWindow openFromMenu(SocketSDSClient client) throws Exception {
-        ViewSwitchTest.mouse(ClientFixture.widget(client, "acknowledgementMenu"), MouseEvent.MOUSE_CLICKED);
+        ClientFixture.mouse(ClientFixture.widget(client, "acknowledgementMenu"), MouseEvent.MOUSE_CLICKED);
         return shown();
     }
 

@@ -1,14 +1,19 @@
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.apache.commons.io.FileUtils;
@@ -75,7 +80,54 @@ final class ClientFixture {
     }
 
     static void onEdt(Runnable r) throws Exception {
-        EventQueue.invokeAndWait(r);
+        if (EventQueue.isDispatchThread()) {
+            r.run();
+        } else {
+            EventQueue.invokeAndWait(r);
+        }
+    }
+
+    /** Dispatches a button-1 mouse event of the given id (e.g. MOUSE_PRESSED) to c. */
+    static void mouse(Component c, int id) throws Exception {
+        onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 1, 1, 1, false,
+                MouseEvent.BUTTON1)));
+    }
+
+    /** Selects a table row and clicks it with the given mouse button. */
+    static void clickRow(JTable table, int row, int button) {
+        table.setRowSelectionInterval(row, row);
+        Rectangle cell = table.getCellRect(row, 1, true);
+        table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+                button == MouseEvent.BUTTON3 ? MouseEvent.BUTTON3_DOWN_MASK : MouseEvent.BUTTON1_DOWN_MASK,
+                cell.x + 2, cell.y + 2, 1, button == MouseEvent.BUTTON3, button));
+    }
+
+    /** Presses a key on c, as typing does. */
+    static void key(Component c, char ch) {
+        c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+                KeyEvent.getExtendedKeyCodeForChar(ch), ch));
+    }
+
+    /** A file of the working directory as text. */
+    static String read(String path) throws IOException {
+        return FileUtils.readFileToString(new File(path), StandardCharsets.UTF_8);
+    }
+
+    /** Waits for a question, answers it with option (0 Yes, 1 No) and returns its text. */
+    static String answer(int option, long ms) throws Exception {
+        StringBuilder text = new StringBuilder();
+        waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    text.append(pane.getMessage());
+                    pane.setValue(option);
+                    return true;
+                }
+            }
+            return false;
+        }, ms);
+        return text.toString();
     }
 
     /** Runs r on the Swing thread without waiting, for actions that open a modal notice. */

@@ -2,11 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,9 +51,9 @@ public class ConnectionTest {
             assertEquals(1, client.readStatusTable.getRowCount());
             assertTrue(client.sendSdsButton.isEnabled());
         });
-        String login = new String(Files.readAllBytes(new File("DB_LoginValues.txt").toPath()));
+        String login = ClientFixture.read("DB_LoginValues.txt");
         assertTrue(login.contains(" 127.0.0.1\n " + terminal.port));
-        String log = new String(Files.readAllBytes(new File("MyLogFile.log").toPath()));
+        String log = ClientFixture.read("MyLogFile.log");
         assertTrue(log.contains("1234567 connect to IOLAN with IP= 127.0.0.1, Port= " + terminal.port));
     }
 

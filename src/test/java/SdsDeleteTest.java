@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -10,7 +9,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
@@ -58,28 +56,9 @@ public class SdsDeleteTest {
     private static void click(JTable table, int nr) {
         for (int row = 0; row < table.getRowCount(); row++) {
             if (table.getValueAt(row, 0).equals(nr)) {
-                table.setRowSelectionInterval(row, row);
-                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-                        MouseEvent.BUTTON1_DOWN_MASK, 5, row * table.getRowHeight() + 2, 1, false, MouseEvent.BUTTON1));
+                ClientFixture.clickRow(table, row, MouseEvent.BUTTON1);
             }
         }
-    }
-
-    /** Waits for the confirmation, answers it with the option given (0 Yes, 1 No) and returns its text. */
-    private static String answer(int option) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ClientFixture.waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-                    text.append(pane.getMessage());
-                    pane.setValue(option);
-                    return true;
-                }
-            }
-            return false;
-        }, 10000);
-        return text.toString();
     }
 
     @Test
@@ -109,7 +88,7 @@ public class SdsDeleteTest {
     @Test
     public void deleteAllReadBacksThemUpFirst() throws Exception {
         ClientFixture.later(() -> client.deleteReadSdsButton.doClick());
-        assertEquals("Do you want to delete all messages..?", answer(JOptionPane.YES_OPTION));
+        assertEquals("Do you want to delete all messages..?", ClientFixture.answer(JOptionPane.YES_OPTION, 10000));
         ClientFixture.waitFor(() -> client.readSdsTable.getRowCount() == 0, 10000);
         // the backup of today is taken, so this one is "<date> (2)"
         File backup = new File(BACKUP + "read/" + today + " (2)");
@@ -127,7 +106,7 @@ public class SdsDeleteTest {
     @Test
     public void deleteAllUnreadBacksThemUpFirst() throws Exception {
         ClientFixture.later(() -> client.deleteUnreadSdsButton.doClick());
-        assertEquals("Do you want to delete all messages..?", answer(JOptionPane.YES_OPTION));
+        assertEquals("Do you want to delete all messages..?", ClientFixture.answer(JOptionPane.YES_OPTION, 10000));
         ClientFixture.waitFor(() -> client.unreadSdsTable.getRowCount() == 0, 10000);
         assertTrue(new File(BACKUP + "unread/" + today + " (2)/2_msg.csv").isFile());
         assertEquals(0, new File(BASE + "unread").list().length);
@@ -150,7 +129,7 @@ public class SdsDeleteTest {
 
         int seen = terminal.output.length();
         ClientFixture.later(() -> client.deleteReadSdsButton.doClick());
-        answer(JOptionPane.NO_OPTION);
+        ClientFixture.answer(JOptionPane.NO_OPTION, 10000);
         ClientFixture.onEdt(() -> assertEquals(1, client.readSdsTable.getRowCount()));
         assertTrue(new File(BASE + "read/2_msg.csv").isFile());
         assertFalse(terminal.output.substring(seen).contains("AT+CMGD"));

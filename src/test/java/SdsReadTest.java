@@ -3,7 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Desktop;
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -14,7 +13,6 @@ import java.nio.file.Files;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
-import javax.swing.JTable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,21 +49,12 @@ public class SdsReadTest {
         terminal.close();
     }
 
-    /** Selects the row and clicks it with BUTTON1 or BUTTON3 (right-click), as the user does. */
-    private static void click(JTable table, int row, int button) {
-        table.setRowSelectionInterval(row, row);
-        Rectangle cell = table.getCellRect(row, 1, true);
-        table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-                button == MouseEvent.BUTTON3 ? MouseEvent.BUTTON3_DOWN_MASK : MouseEvent.BUTTON1_DOWN_MASK,
-                cell.x + 2, cell.y + 2, 1, button == MouseEvent.BUTTON3, button));
-    }
-
     @Test
     public void clickingAnUnreadMessageReadsItAndMovesItToRead() throws Exception {
         start("ON");
         ClientFixture.onEdt(() -> {
             assertEquals(0, client.readSdsTable.getRowCount());
-            click(client.unreadSdsTable, 0, MouseEvent.BUTTON1);
+            ClientFixture.clickRow(client.unreadSdsTable, 0, MouseEvent.BUTTON1);
             assertEquals("2", client.sdsNumberField.getText());
             assertEquals("03/06/2024", client.sdsDateField.getText());
             assertEquals("10:42:30", client.sdsTimeField.getText());
@@ -87,7 +76,7 @@ public class SdsReadTest {
             other.getOutputStream().write("AT+CMGD=12,3\r".getBytes(StandardCharsets.US_ASCII));
         }
         terminal.quiet();
-        ClientFixture.later(() -> click(client.unreadSdsTable, 0, MouseEvent.BUTTON1));
+        ClientFixture.later(() -> ClientFixture.clickRow(client.unreadSdsTable, 0, MouseEvent.BUTTON1));
         assertTrue(ClientFixture.closeDialog(10000).contains("+CMS ERROR: ERROR"));
         ClientFixture.waitFor(() -> "3".equals(client.sdsNumberField.getText()), 5000);
         ClientFixture.onEdt(() -> assertEquals(1, client.unreadSdsTable.getRowCount()));
@@ -113,17 +102,17 @@ public class SdsReadTest {
     public void readAndSentMessagesShowTheirDetailsAndRightClickTheHex() throws Exception {
         start("ON");
         ClientFixture.onEdt(() -> {
-            click(client.unreadSdsTable, 0, MouseEvent.BUTTON1);
+            ClientFixture.clickRow(client.unreadSdsTable, 0, MouseEvent.BUTTON1);
             client.sdsTextArea.setText("");
-            click(client.readSdsTable, 0, MouseEvent.BUTTON1);
+            ClientFixture.clickRow(client.readSdsTable, 0, MouseEvent.BUTTON1);
             assertEquals("Please call dispatch\n", client.sdsTextArea.getText());
             assertEquals("2002", client.sdsSenderField.getText());
-            click(client.readSdsTable, 0, MouseEvent.BUTTON3);
+            ClientFixture.clickRow(client.readSdsTable, 0, MouseEvent.BUTTON3);
             // "Please call dispatch\n", each character in hexadecimal
             assertTrue(client.sdsTextArea.getText().startsWith("506c6561736520"));
             assertTrue(client.sdsTextArea.getText().endsWith("61746368a"));
 
-            click(client.sentSdsTable, 0, MouseEvent.BUTTON1);
+            ClientFixture.clickRow(client.sentSdsTable, 0, MouseEvent.BUTTON1);
             assertEquals("1", client.sdsNumberField.getText());
             assertEquals("01/07/2024", client.sdsDateField.getText());
             assertEquals("08:30:00", client.sdsTimeField.getText());
@@ -132,9 +121,9 @@ public class SdsReadTest {
         });
         // right-click on a text with a link: the hex, and the offer to open the link where the
         // desktop can browse (answered "No"); this machine may have no browser to offer
-        ClientFixture.later(() -> click(client.sentSdsTable, 0, MouseEvent.BUTTON3));
+        ClientFixture.later(() -> ClientFixture.clickRow(client.sentSdsTable, 0, MouseEvent.BUTTON3));
         if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-            assertTrue(answerNo(10000).contains("Open link in browser?\nhttp://example.org/m"));
+            assertTrue(ClientFixture.answer(JOptionPane.NO_OPTION, 10000).contains("Open link in browser?\nhttp://example.org/m"));
         }
         ClientFixture.waitFor(() -> client.sdsTextArea.getText().startsWith("4d617020687474703a2f2f"), 10000);
         ClientFixture.onEdt(() -> {
@@ -144,28 +133,11 @@ public class SdsReadTest {
         });
     }
 
-    /** Waits for a confirm dialog, presses its "No" button and returns its message. */
-    private static String answerNo(long ms) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ClientFixture.waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-                    text.append(pane.getMessage());
-                    pane.setValue(JOptionPane.NO_OPTION);
-                    return true;
-                }
-            }
-            return false;
-        }, ms);
-        return text.toString();
-    }
-
     @Test
     public void replyAndForwardCopyTheShownMessage() throws Exception {
         start("ON");
         ClientFixture.onEdt(() -> {
-            click(client.unreadSdsTable, 0, MouseEvent.BUTTON1);
+            ClientFixture.clickRow(client.unreadSdsTable, 0, MouseEvent.BUTTON1);
             ClientFixture.<JButton>widget(client, "replyButton").doClick();
             assertEquals("Please call dispatch\n", client.messageArea.getText());
             assertEquals("2002", client.sdsReceiverField.getText());

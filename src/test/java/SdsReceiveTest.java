@@ -6,7 +6,6 @@ import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
 
 import org.apache.commons.io.output.TeeOutputStream;
 import org.junit.After;
@@ -35,10 +34,6 @@ public class SdsReceiveTest {
         terminal.close();
     }
 
-    private static String log() throws Exception {
-        return new String(Files.readAllBytes(new File("MyLogFile.log").toPath()));
-    }
-
     @Test
     public void ctsdsrMessageIsAnnouncedFetchedAndLogged() throws Exception {
         terminal.type("sds 2003 Road closed");
@@ -46,7 +41,7 @@ public class SdsReceiveTest {
         // the unread messages are fetched from the terminal: the seeded one and the new one
         ClientFixture.waitFor(() -> client.unreadSdsTable.getRowCount() == 2, 20000);
         assertTrue(new File("1234567/messages/normal/unread/3_msg.csv").isFile());
-        assertTrue(log().contains("New Message \"Road closed\" arrived from 2003"));
+        assertTrue(ClientFixture.read("MyLogFile.log").contains("New Message \"Road closed\" arrived from 2003"));
     }
 
     @Test
@@ -79,7 +74,7 @@ public class SdsReceiveTest {
             assertEquals("2002", client.unreadSdsTable.getValueAt(0, 1));
             assertEquals("Second", client.unreadSdsTable.getValueAt(0, 4).toString().trim());
         });
-        assertTrue(log().contains("New Message \"Report in\" arrived from 2001"));
+        assertTrue(ClientFixture.read("MyLogFile.log").contains("New Message \"Report in\" arrived from 2001"));
     }
 
     @Test
@@ -92,6 +87,6 @@ public class SdsReceiveTest {
         String notices = ClientFixture.closeDialog(20000) + ClientFixture.closeDialog(20000);
         assertTrue(notices, notices.contains("Message :Note to self"));
         ClientFixture.waitFor(() -> client.unreadSdsTable.getRowCount() == 2, 20000);
-        assertTrue(log().contains("New Message \"Note to self\" arrived from 1234567"));
+        assertTrue(ClientFixture.read("MyLogFile.log").contains("New Message \"Note to self\" arrived from 1234567"));
     }
 }

@@ -2,12 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 
@@ -57,15 +54,6 @@ public class SdsSendTest {
         return ClientFixture.closeDialog(20000);
     }
 
-    private static String read(String path) throws Exception {
-        return FileUtils.readFileToString(new File(path), StandardCharsets.UTF_8);
-    }
-
-    private static void press(Component c, char key) {
-        c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
-                KeyEvent.getExtendedKeyCodeForChar(key), key));
-    }
-
     private void click(String button) throws Exception {
         ClientFixture.onEdt(() -> ClientFixture.<AbstractButton>widget(client, button).doClick());
     }
@@ -82,8 +70,8 @@ public class SdsSendTest {
             assertEquals("", client.sdsReceiverField.getText());
             assertEquals("0", client.charCountArea.getText());
         });
-        assertTrue(read("1234567/messages/normal/outbox/1_msg.csv").contains("Hello patrol"));
-        assertTrue(read("MyLogFile.log").contains("1234567 send SDS 4 Messages \"Hello patrol\" to 2002"));
+        assertTrue(ClientFixture.read("1234567/messages/normal/outbox/1_msg.csv").contains("Hello patrol"));
+        assertTrue(ClientFixture.read("MyLogFile.log").contains("1234567 send SDS 4 Messages \"Hello patrol\" to 2002"));
     }
 
     @Test
@@ -122,7 +110,7 @@ public class SdsSendTest {
         // header 8904CC81058271 + "Hi" as hex: 18 hex digits, 72 bits
         assertTrue(terminal.output.toString().contains("< AT+CMGF=7\n< AT+CTSDS=12,0\n< AT+CTSP=2,2\n"
                 + "< AT+CMGS=\"2002\",72\n< body to 2002: 8904CC810582714869\n"));
-        assertTrue(read("1234567/messages/normal/outbox/1_msg.csv").contains("Hi"));
+        assertTrue(ClientFixture.read("1234567/messages/normal/outbox/1_msg.csv").contains("Hi"));
     }
 
     @Test
@@ -132,7 +120,7 @@ public class SdsSendTest {
         start("--reply", "DELIVERED");
         assertTrue(send("2002", "Ack me").contains("Message is received"));
         assertTrue(ClientFixture.closeDialog(20000).contains("Message sent"));
-        assertTrue(read("MyLogFile.log").contains("Message ACK: message is delivered \"DELIVERED\""));
+        assertTrue(ClientFixture.read("MyLogFile.log").contains("Message ACK: message is delivered \"DELIVERED\""));
     }
 
     @Test
@@ -143,7 +131,7 @@ public class SdsSendTest {
         // a 7-digit ISSI: the send ends as soon as the acknowledgement line arrives
         assertTrue(send("7654321", "Ack me").contains("Message not received"));
         assertTrue(ClientFixture.closeDialog(20000).contains("Message sent"));
-        assertTrue(read("MyLogFile.log").contains("Message ACK: message not delivered\"REJECTED\""));
+        assertTrue(ClientFixture.read("MyLogFile.log").contains("Message ACK: message not delivered\"REJECTED\""));
     }
 
     @Test
@@ -151,11 +139,11 @@ public class SdsSendTest {
         client = ClientFixture.openClient();
         ClientFixture.onEdt(() -> {
             client.messageArea.setText("a".repeat(40));
-            press(client.messageArea, 'b');
+            ClientFixture.key(client.messageArea, 'b');
             assertEquals("41", client.charCountArea.getText());
             client.messageArea.setText("a".repeat(282));
         });
-        ClientFixture.later(() -> press(client.messageArea, 'b'));
+        ClientFixture.later(() -> ClientFixture.key(client.messageArea, 'b'));
         assertTrue(ClientFixture.closeDialog(5000).contains("Character Limit reached"));
         ClientFixture.onEdt(() -> {
             assertFalse(client.messageArea.isEditable());
@@ -169,7 +157,7 @@ public class SdsSendTest {
         assertTrue(send("2002", "").contains("Empty message can not be sent"));
         assertTrue(send("", "Hello").contains("Empty message can not be sent"));
         ClientFixture.onEdt(() -> client.sdsReceiverField.setText("20"));
-        ClientFixture.later(() -> press(client.sdsReceiverField, 'x'));
+        ClientFixture.later(() -> ClientFixture.key(client.sdsReceiverField, 'x'));
         assertTrue(ClientFixture.closeDialog(5000).contains("only digits are allowed"));
         ClientFixture.onEdt(() -> assertEquals("20", client.sdsReceiverField.getText()));
         terminal.quiet();
@@ -192,7 +180,7 @@ public class SdsSendTest {
             assertEquals("Patrol 3", client.issiNameCombo.getItemAt(4).toString().trim());
             assertEquals("", client.issiNumberField.getText());
         });
-        assertTrue(read("1234567/phonebook/phonebook.csv").contains("Patrol 3"));
+        assertTrue(ClientFixture.read("1234567/phonebook/phonebook.csv").contains("Patrol 3"));
     }
 
     @Test
@@ -210,7 +198,7 @@ public class SdsSendTest {
         assertTrue(ClientFixture.closeDialog(5000).contains("empty fields are not allowed"));
         // a 16th digit: the last one is dropped before the typed one goes in
         ClientFixture.onEdt(() -> client.issiNumberField.setText("123456789012345"));
-        ClientFixture.later(() -> press(client.issiNumberField, '6'));
+        ClientFixture.later(() -> ClientFixture.key(client.issiNumberField, '6'));
         assertTrue(ClientFixture.closeDialog(5000).contains("only digits 15 are allowed"));
         ClientFixture.onEdt(() -> assertEquals("12345678901234", client.issiNumberField.getText()));
     }

@@ -31,7 +31,7 @@ public class SettingsMenuTest {
 
     /** Presses a menu item with the mouse, which its listener waits for. */
     static void press(Component c) throws Exception {
-        ViewSwitchTest.mouse(c, MouseEvent.MOUSE_PRESSED);
+        ClientFixture.mouse(c, MouseEvent.MOUSE_PRESSED);
     }
 
     /** "ON" or "OFF", from the item's icon. */

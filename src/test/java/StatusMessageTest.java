@@ -2,8 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -41,8 +39,8 @@ public class StatusMessageTest {
         SocketSDSClient client = ClientFixture.openClient();
         ClientFixture.connect(client, terminal);
         terminal.quiet();
+        ClientFixture.mouse(client.showStatusSendLabel, MouseEvent.MOUSE_CLICKED);
         ClientFixture.onEdt(() -> {
-            mouse(client.showStatusSendLabel, MouseEvent.MOUSE_CLICKED);
             assertTrue(client.statusSendPanel.isVisible() && client.statusPhonebookPanel.isVisible());
         });
         return client;
@@ -50,19 +48,6 @@ public class StatusMessageTest {
 
     private static String[] noStartupReads() {
         return new String[] {"NA", "OFF", "OFF", "OFF", "NA", "NA", "OFF"};
-    }
-
-    private static void mouse(Component c, int id) {
-        c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 1, 1, 1, false));
-    }
-
-    private static void key(Component c, char ch) {
-        c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.getExtendedKeyCodeForChar(ch), ch));
-    }
-
-    private static void clickRow(javax.swing.JTable table, int row) {
-        table.setRowSelectionInterval(row, row);
-        mouse(table, MouseEvent.MOUSE_CLICKED);
     }
 
     private static JButton button(SocketSDSClient client, String name) {
@@ -111,7 +96,7 @@ public class StatusMessageTest {
             assertEquals("Busy", client.sentStatusTable.getValueAt(0, 4));
         });
         assertTrue(new File(STATUS + "outbox/1_msg.csv").isFile());
-        String log = new String(Files.readAllBytes(new File("MyLogFile.log").toPath()));
+        String log = ClientFixture.read("MyLogFile.log");
         assertTrue(log.contains("1234567 send STATUS Message \"8002\" to  2002"));
         assertTrue(log.contains("Status ACK: status is delivered \"FE00\""));
 
@@ -130,7 +115,7 @@ public class StatusMessageTest {
         });
         ClientFixture.later(() -> client.sendStatusButton.doClick());
         assertTrue(closeDialogsUntil("Status sent").contains("Status not received"));
-        String log = new String(Files.readAllBytes(new File("MyLogFile.log").toPath()));
+        String log = ClientFixture.read("MyLogFile.log");
         assertTrue(log.contains("Status ACK: status not delivered"));
     }
 
@@ -141,18 +126,18 @@ public class StatusMessageTest {
         assertTrue(ClientFixture.closeDialog(5000).contains("Empty Status can not be sent"));
 
         ClientFixture.onEdt(() -> client.statusReceiverField.setText("20"));
-        ClientFixture.later(() -> key(client.statusReceiverField, 'x'));
+        ClientFixture.later(() -> ClientFixture.key(client.statusReceiverField, 'x'));
         assertTrue(ClientFixture.closeDialog(5000).contains("only digits are allowed"));
         ClientFixture.onEdt(() -> assertEquals("20", client.statusReceiverField.getText()));
 
         ClientFixture.onEdt(() -> client.itsiNumberField.setText("2004"));
         ClientFixture.later(() -> button(client, "addItsiButton").doClick());
         assertTrue(ClientFixture.closeDialog(5000).contains("empty fields are not allowed"));
-        ClientFixture.later(() -> key(client.itsiNumberField, 'x'));
+        ClientFixture.later(() -> ClientFixture.key(client.itsiNumberField, 'x'));
         assertTrue(ClientFixture.closeDialog(5000).contains("only digits are allowed"));
         ClientFixture.onEdt(() -> assertEquals("", client.itsiNumberField.getText()));
         ClientFixture.onEdt(() -> client.itsiNumberField.setText("123456789012345"));
-        ClientFixture.later(() -> key(client.itsiNumberField, '6'));
+        ClientFixture.later(() -> ClientFixture.key(client.itsiNumberField, '6'));
         assertTrue(ClientFixture.closeDialog(5000).contains("only digits 15 are allowed"));
         ClientFixture.onEdt(() -> assertEquals("12345678901234", client.itsiNumberField.getText()));
     }
@@ -211,17 +196,17 @@ public class StatusMessageTest {
         ClientFixture.waitFor(() -> client.unreadStatusTable.getRowCount() == 1, 10000);
         terminal.quiet();
         ClientFixture.onEdt(() -> {
-            clickRow(client.unreadStatusTable, 0);
+            ClientFixture.clickRow(client.unreadStatusTable, 0, MouseEvent.BUTTON1);
             assertEquals("Busy (8002)|1234567|2", details(client));
             assertEquals(0, client.unreadStatusTable.getRowCount());
-            clickRow(client.readStatusTable, 0);
+            ClientFixture.clickRow(client.readStatusTable, 0, MouseEvent.BUTTON1);
             assertEquals("Busy (8002)|1234567|2", details(client));
             client.deleteStatusButton.doClick();
             assertEquals(0, client.readStatusTable.getRowCount());
             assertEquals("||", details(client));
             assertFalse(new File(STATUS + "read/2_msg.csv").exists());
 
-            clickRow(client.sentStatusTable, 0);
+            ClientFixture.clickRow(client.sentStatusTable, 0, MouseEvent.BUTTON1);
             assertEquals("Busy (8002)|1234567|1", details(client));
             client.deleteStatusButton.doClick();
             assertEquals(0, client.sentStatusTable.getRowCount());
@@ -244,7 +229,7 @@ public class StatusMessageTest {
             client.readStatusComboBox.setSelectedItem(today);
             assertEquals(1, client.readStatusTable.getRowCount());
             assertFalse(client.deleteStatusButton.isEnabled());
-            clickRow(client.readStatusTable, 0);
+            ClientFixture.clickRow(client.readStatusTable, 0, MouseEvent.BUTTON1);
             assertEquals(" (80A1)|2003|1", details(client));
             client.readStatusComboBox.setSelectedItem("New");
             assertEquals(0, client.readStatusTable.getRowCount());

@@ -39,8 +39,7 @@ public class UnreadStatusPollingTest {
     }
 
     private static void pressMenuItem(SocketSDSClient client) throws Exception {
-        ClientFixture.onEdt(() -> client.updateUnreadStatusMenuItem.dispatchEvent(new MouseEvent(
-                client.updateUnreadStatusMenuItem, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+        ClientFixture.mouse(client.updateUnreadStatusMenuItem, MouseEvent.MOUSE_PRESSED);
     }
 
     private int polls() {

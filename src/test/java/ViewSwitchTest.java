@@ -33,13 +33,8 @@ public class ViewSwitchTest {
         ClientFixture.closeAll();
     }
 
-    static void mouse(Component c, int id) throws Exception {
-        ClientFixture.onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 1, 1, 1, false,
-                MouseEvent.BUTTON1)));
-    }
-
     private static void click(Component c) throws Exception {
-        mouse(c, MouseEvent.MOUSE_CLICKED);
+        ClientFixture.mouse(c, MouseEvent.MOUSE_CLICKED);
     }
 
     /** The image file name of an icon, e.g. "ON.png". */
@@ -123,10 +118,10 @@ public class ViewSwitchTest {
         accordion(client.toggleReadUnreadStatusButton, client.readUnreadStatusPanel, client.toggleSentStatusButton,
                 client.sentStatusPanel);
         // tooltips: read/unread on entering, sent on pressing
-        mouse(client.toggleReadUnreadButton, MouseEvent.MOUSE_ENTERED);
-        mouse(client.toggleSentButton, MouseEvent.MOUSE_PRESSED);
-        mouse(client.toggleReadUnreadStatusButton, MouseEvent.MOUSE_ENTERED);
-        mouse(client.toggleSentStatusButton, MouseEvent.MOUSE_PRESSED);
+        ClientFixture.mouse(client.toggleReadUnreadButton, MouseEvent.MOUSE_ENTERED);
+        ClientFixture.mouse(client.toggleSentButton, MouseEvent.MOUSE_PRESSED);
+        ClientFixture.mouse(client.toggleReadUnreadStatusButton, MouseEvent.MOUSE_ENTERED);
+        ClientFixture.mouse(client.toggleSentStatusButton, MouseEvent.MOUSE_PRESSED);
         assertEquals("Click to view Read Unread Messages", client.toggleReadUnreadButton.getToolTipText());
         assertEquals("Click to view the Sent Messages", client.toggleSentButton.getToolTipText());
         assertEquals("Click to view Read Unread Status", client.toggleReadUnreadStatusButton.getToolTipText());

@@ -20,7 +20,7 @@ public class ClientSession extends Thread
     private InputStreamReader inputReader;
     private OutputStreamWriter outputWriter;
     private BufferedReader reader;
-    private static boolean stopped = false;
+    private static volatile boolean stopped = false;
     static String receivedLog;
 
     public ClientSession(ClientCallbacks listener, InputStreamReader inputReader, OutputStreamWriter outputWriter)
@@ -177,8 +177,8 @@ public class ClientSession extends Thread
                         if (!startsWithAny(status, AckLists.responsePrefixes) && !startsWithAny(status, AckLists.unsolicitedPrefixes))
                         {
                             listener.onNewMessageNotification(sdsBuffer);
-                            sdsBuffer = "";
                         }
+                        sdsBuffer = "";
                         continue;
                     }
                     chCount++;

@@ -107,10 +107,10 @@ final class NewMessageTask implements Runnable {
              
             
             }
-            // Removes the "+CMGR: <store>,<index>," header, the OK and an empty-text field,
+            // Removes the "+CMGR: <store>,<index>," header, the OK line and an empty-text field,
             // leaving comma-separated fields such as sender and time.
             String response1 = response.replaceAll("\\+CMGR: " + location + "," + indexNr + ",", "");
-            String response2 = response1.replace("OK", "");
+            String response2 = response1.replaceAll("(?m)^OK$", "");
             String response3 = response2.replace("0,\"\",", "");
             String message = response3.trim();
             String data[] = StringSplitter.split(message, ",");
@@ -131,11 +131,11 @@ final class NewMessageTask implements Runnable {
             	prev=true;
             }
             // Fewer than two fields means no message body came back; the tables are reloaded from
-            // storage and splits[2] from the notice is shown instead.
+            // storage and a third field of the notice, if it has one, is shown instead.
             if (data.length < 2 && !response.contains("+CMS ")) {
                 client.fetchMessages(Integer.parseInt(location), 0);
                 client.loadMessageTables(Integer.parseInt(location), 0, null);
-                client.showMessage("You have a new message..!!\nIndex-Nr:" + indexNr + ",\nMessage :" + splits[2]);
+                client.showMessage("You have a new message..!!\nIndex-Nr:" + indexNr + ",\nMessage :" + (splits.length > 2 ? splits[2] : ""));
                 if(nextPage && location.equals("12")){
                 	client.toggleReadUnreadButton.doClick();
                 }
@@ -207,9 +207,8 @@ final class NewMessageTask implements Runnable {
                 dm.moveRow(dm.getRowCount() - 1, dm.getRowCount() - 1, 0);
             }
             
-            // Removes every "AT" substring, including those inside words, before the text is shown
-            // and logged.
-            String cleanText = finalMsg.replaceAll("AT", "").trim();
+            // Removes bare "AT" lines before the text is shown and logged.
+            String cleanText = finalMsg.replaceAll("(?m)^AT$", "").trim();
                 String cleanText1 = cleanText.replaceAll("\\n", "").trim();
                 String cleanText2 =cleanText1.replace("\n", ""); 
             ImageIcon icon=(ImageIcon) client.soundAlertMenuItem.getIcon();

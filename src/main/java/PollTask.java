@@ -6,6 +6,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 
 public final class PollTask 
 {
@@ -30,8 +31,12 @@ public final class PollTask
 	                        if(enabled)
 	                        {
 	                        	EventGate.enabled=false;
+	                        	// the tables and the toggle are changed on the Swing thread, and a
+	                        	// failure neither ends the timer nor leaves the event gate shut
+	                        	try {
 	                    	    System.out.println("Check for Unread Status---------------");
 	                    	    client.fetchMessages(13, 0);
+	                    	    SwingUtilities.invokeAndWait(() -> {
 	                    		client.loadMessageTables(13, 0, null);
 	                    		
 	                    		ImageIcon expandIcon = (ImageIcon) client.toggleReadUnreadStatusButton.getIcon();
@@ -40,8 +45,13 @@ public final class PollTask
 		                        	.equalsIgnoreCase("right.gif")) {
 		                            client.toggleReadUnreadStatusButton.doClick();
 		                        }
+	                    	    });
 		                        client.setTextMode();
+	                        	} catch (Exception e) {
+	                        		e.printStackTrace();
+	                        	} finally {
 		                        EventGate.enabled =true;
+	                        	}
 	                        }
 	    			}
 	    		};

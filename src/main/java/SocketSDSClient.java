@@ -743,7 +743,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // characters are therefore FF.png for a path ending in /img/OFF.png and ON.png for
             // /img/ON.png; for example, .../img/OFF.png yields FF.png and the fields get filled.
             String lastVal = imgPath.substring(imgPath.length() - 6, imgPath.length());
-            if (lastVal.equals("FF.png")) {
+            if (lastVal.equals("FF.png") && readValuesFile1.length > 5) {
                 // replace strips spaces throughout the value, not only at its ends, so "a b c"
                 // becomes "abc".
                 ipAddressField.setText(readValuesFile1[4].replace(" ", ""));
@@ -2286,8 +2286,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
         dataTest = sendCommand("AT+CPBR=1," + messageCount2);
 
+        // a reply of only OK (no entries in the range) is asked once more
         if (dataTest.replaceAll("\\n", "").trim().equalsIgnoreCase("ok")) {
-            loadPhonebook();
+            dataTest = sendCommand("AT+CPBR=1," + messageCount2);
         }
 
         // Clearing happens before the file is rewritten, so the combos hold only "--" if the write
@@ -2315,9 +2316,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         } else {
             System.out.println("Directory is already created!");
         }
-        // Removes every "OK" in the reply, including one inside entry text, then the "+CPBS: "
-        // prefixes and all double quotes. The remaining text is split into one entry per line.
-        dataWithoutOK = dataTest.replace("OK", "");
+        // Removes the OK line of the reply, then the "+CPBS: " prefixes and all double quotes.
+        // The remaining text is split into one entry per line.
+        dataWithoutOK = dataTest.replaceAll("(?m)^OK$", "");
         dataTestAfterTrimPrefix = dataWithoutOK.replaceAll("\\+CPBS: ", "");;
 
         dataTestAfterTrimQuoto = dataTestAfterTrimPrefix.replaceAll("\"", "");;
@@ -2482,7 +2483,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 String dirPath = path + "/messages/" + textStorage + "/unread";
                 final File folder = new File(dirPath);
 
-                final File[] listOfFiles = folder.listFiles();
+                final File[] listOfFiles = folder.isDirectory() ? folder.listFiles() : new File[0];
 
                 for (int i = 0; i < listOfFiles.length; i++) {
                     if (listOfFiles[i].isFile()) {
@@ -2512,12 +2513,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // both cases the file ends up rewritten.
                             if (!currentFile.exists() && !containsName(arraylist, filename)) {
                                 // Reads one message by index. The "+CMGR: <storage>,<index>,"
-                                // prefix, every "OK", and every literal 0,"", sequence are then
+                                // prefix, the OK line, and every literal 0,"", sequence are then
                                 // removed before the reply is split on commas.
                                 String messageDataTest = sendCommand("AT+CMGR=" + storage + "," + str);
 
                                 String messageDataTestWithoutStart = messageDataTest.replaceAll("\\+CMGR: " + storage + "," + str + ",", "");
-                                String messageDataTestWithoutOK = messageDataTestWithoutStart.replace("OK", "");
+                                String messageDataTestWithoutOK = messageDataTestWithoutStart.replaceAll("(?m)^OK$", "");
                                 String messageFinalDataTestWithoutNull = messageDataTestWithoutOK.replace("0,\"\",", "");
 
                                 messageFinalDataTestWithoutNull = messageFinalDataTestWithoutNull.trim();
@@ -2564,7 +2565,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 String messageDataTest = sendCommand("AT+CMGR=" + storage + "," + str);
 
                                 String messageDataTestWithoutStart = messageDataTest.replaceAll("\\+CMGR: " + storage + "," + str + ",", "");
-                                String messageDataTestWithoutOK = messageDataTestWithoutStart.replace("OK", "");
+                                String messageDataTestWithoutOK = messageDataTestWithoutStart.replaceAll("(?m)^OK$", "");
                                 String messageFinalDataTestWithoutNull = messageDataTestWithoutOK.replace("0,\"\",", "");
 
                                 messageFinalDataTestWithoutNull = messageFinalDataTestWithoutNull.trim();
@@ -3039,11 +3040,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     if (!currentFile.delete()) {
                         currentFile.deleteOnExit();
                     }
-                    // Strips the echoed header, "OK", "AT" and the empty field so that what is
-                    // left starts with the stored fields.
+                    // Strips the echoed header, the OK and AT lines and the empty field so that
+                    // what is left starts with the stored fields.
                     test = test.replaceAll("\\+CMGR: " + messageType + "," + nameA + ",", "");
-                    test = test.replace("OK", "");
-                    test = test.replace("AT", "");
+                    test = test.replaceAll("(?m)^OK$", "");
+                    test = test.replaceAll("(?m)^AT$", "");
                     test = test.replace("0,\"\",", "");
                     test = test.trim();
                     String str1 = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
@@ -3053,13 +3054,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
                     currentFile = new File(reqd);
                     String[] data = StringSplitter.split(test, ",");
-                    String[] dataHeader = data[6].replaceAll("\"", "").split("\n");
 
                     // The text may hold commas, so every piece from index 6 on is joined again.
                     // Example: pieces "\"16\n hello" and " world\"" give "16\n hello, world,", and
                     // its second line becomes "hello, world" once it is trimmed and the trailing
                     // comma is dropped.
                     if (data.length > 6) {
+                        String[] dataHeader = data[6].replaceAll("\"", "").split("\n");
                         String dataCombined = "";
                         for (int i = 6; i < data.length; i++) {
                             dataCombined += data[i] + ",";
@@ -3105,7 +3106,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // This plain comma split ignores CSV quoting, so the message text is joined again
             // below in the same way as above.
             String[] data = totalStr.split(sysNewline);
-            String[] dataHeader = data[6].replaceAll("\"", "").split("\n");
+            String[] dataHeader = data.length > 6 ? data[6].replaceAll("\"", "").split("\n") : new String[0];
             String HexString = "";
             String message = "";
 
@@ -3461,7 +3462,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             while ((line = br.readLine()) != null) {
                 String[] data = line.split(sysNewline);
 
-                if (data[2].replaceAll("\"", "").equalsIgnoreCase(code)) {
+                if (data.length > 2 && data[2].replaceAll("\"", "").equalsIgnoreCase(code)) {
                     dispstr = data[0].replaceAll("\"", "");
                     break;
                 }
@@ -3591,7 +3592,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         }
 
         Collections.sort(al);
-        int max = al.get(al.size() - 1);
+        int max = al.isEmpty() ? 0 : al.get(al.size() - 1);
         max++;
 
         // Nothing is written when there is no currentReceiver.
@@ -5032,7 +5033,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 // The button shows the Delete22 icon while the work runs and is set back to
                 // Delete11 afterwards, including when the user declines.
                 client.deleteReadSdsButton.setIcon(new ImageIcon(client.getClass().getResource("/img/Delete22.png")));
-                if (folder.list().length > 0) {
+                if (folder.isDirectory() && folder.list().length > 0) {
                     // Option type 1 is YES_NO_CANCEL_OPTION and a result of 0 is YES_OPTION, so
                     // "No", "Cancel" and closing the dialog all leave the files untouched.
                     if (JOptionPane.showConfirmDialog(null,
@@ -5241,7 +5242,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 String folderPath = basePath + "/messages/normal/unread/";
                 File folder = new File(folderPath);
                 client.deleteReadSdsButton.setIcon(new ImageIcon(client.getClass().getResource("/img/Delete22.png")));
-                if (folder.list().length > 0) {
+                if (folder.isDirectory() && folder.list().length > 0) {
                     if (JOptionPane.showConfirmDialog(null,
                             "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
                         try {
@@ -5307,7 +5308,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 if (source.isFile() && (parts = name.split("_")).length > 1) {
                                     try {
                                         int index = Integer.parseInt(parts[0]);
-                                        if (!new File(basePath + "/messages/normal/unread/" + name).exists()) {
+                                        // only remove it from the device if no read copy is kept
+                                        if (!new File(basePath + "/messages/normal/read/" + name).exists()) {
                                             client.sendCommand(new StringBuilder("AT+CMGD=12,").append(index).toString());
                                         }
                                         // Copy first, then delete, so an IOException during the
@@ -5696,7 +5698,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 // Set to the busy icon here and swapped back at the end of this block whether or
                 // not the user confirmed.
                 client.deleteReadStatusButton.setIcon(new ImageIcon(client.getClass().getResource("/img/Delete22.png")));
-                if (readDir.list().length > 0) {
+                if (readDir.isDirectory() && readDir.list().length > 0) {
                     // Option type 1 is YES_NO_CANCEL_OPTION and 0 is YES_OPTION, so No, Cancel and
                     // closing the dialog all fall through to the message dialog.
                     if (JOptionPane.showConfirmDialog(null,
@@ -5853,7 +5855,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 String unreadPath = basePath + "/messages/status/unread/";
                 File unreadDir = new File(unreadPath);
                 client.deleteReadStatusButton.setIcon(new ImageIcon(client.getClass().getResource("/img/Delete22.png")));
-                if (unreadDir.list().length > 0) {
+                if (unreadDir.isDirectory() && unreadDir.list().length > 0) {
                     if (JOptionPane.showConfirmDialog(null,
                             "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
                         try {
@@ -5915,7 +5917,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 if (messageFile.isFile() && (parts = fileName.split("_")).length > 1) {
                                     try {
                                         int index = Integer.parseInt(parts[0]);
-                                        if (!new File(basePath + "/messages/status/unread/" + fileName).exists()) {
+                                        // only remove it from the device if no read copy is kept
+                                        if (!new File(basePath + "/messages/status/read/" + fileName).exists()) {
                                             client.sendCommand("AT+CMGD=13," + index);
                                         }
                                         FileUtils.copyFile(messageFile, new File(backupPath + "/" + fileName));

@@ -2,6 +2,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ImageIcon;
@@ -65,7 +66,7 @@ public class UnReadMessageIntreval extends javax.swing.JFrame {
                 try {
                 // Read the first line
                 List<String> lines = Files.readAllLines(file.toPath());
-                long time = Long.parseLong(lines.get(0));
+                int time = Integer.parseInt(lines.get(0));
                 timeSpinner.setValue(time);
                 } catch (IOException ex) {
                 ex.printStackTrace();
@@ -110,8 +111,13 @@ public class UnReadMessageIntreval extends javax.swing.JFrame {
                 Files.write(SocketSDSClient.settingsFile.toPath(), statusLines);
                 String seconds = timeSpinner.getValue().toString();
                 File file = new File("unreadStatusReadTime.txt");
-                List<String> lines = Files.readAllLines(file.toPath());
-                lines.set(0, seconds);
+                // a missing or empty file gets the interval as its first line
+                List<String> lines = file.exists() ? Files.readAllLines(file.toPath()) : new ArrayList<>();
+                if (lines.isEmpty()) {
+                    lines.add(seconds);
+                } else {
+                    lines.set(0, seconds);
+                }
                 Files.write(file.toPath(), lines);
                 PollTask statusTimer = new PollTask(client);
                 long period = Long.parseLong(seconds) * 1000L;

@@ -25,7 +25,7 @@ public class UsersTracker {
             readValuesFile("DB_LoginValues.txt");
             
             Date dNow = Calendar.getInstance().getTime();
-            SimpleDateFormat ft = new SimpleDateFormat ("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat ft = new SimpleDateFormat ("dd-MM-yyyy HH:mm:ss");
             String currentTime =  ft.format(dNow);         
             
             File file;
@@ -51,6 +51,7 @@ public class UsersTracker {
             writer = new PrintWriter(new FileOutputStream("MyLogFile.log", true), true);
         } catch (FileNotFoundException ex) {
             Logger.getLogger(UsersTracker.class.getName()).log(Level.SEVERE, null, ex);
+            return;
         }
         Date dNow = Calendar.getInstance().getTime();
         SimpleDateFormat ft = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
@@ -60,6 +61,7 @@ public class UsersTracker {
         String out4 = "INFO: ";
 
         writer.println(out4 + maintext + "\n");
+        writer.close();
     }
     
     static void writeConnectionLog(String[] data, String action) {
@@ -68,8 +70,10 @@ public class UsersTracker {
             writer = new PrintWriter(new FileOutputStream("MyLogFile.log", true), true);
         } catch (FileNotFoundException ex) {
             Logger.getLogger(UsersTracker.class.getName()).log(Level.SEVERE, null, ex);
+            return;
         } catch (IOException ex) {
             Logger.getLogger(UsersTracker.class.getName()).log(Level.SEVERE, null, ex);
+            return;
         }
         Date dNow = Calendar.getInstance().getTime();
         SimpleDateFormat ft = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
@@ -78,6 +82,7 @@ public class UsersTracker {
         writer.println(currentTime + " " + source);
         String out4 = "INFO: ";
         writer.println(out4 + data[1] + " " + action + " " + data[0] + "\n");
+        writer.close();
     }
     
     static void writeEventLog(String[] data) {
@@ -101,6 +106,7 @@ public class UsersTracker {
                 
             } catch (FileNotFoundException ex) {
                 Logger.getLogger(UsersTracker.class.getName()).log(Level.SEVERE, null, ex);
+                return;
             }
             Date dNow = Calendar.getInstance().getTime();
             SimpleDateFormat ft = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
@@ -116,6 +122,7 @@ public class UsersTracker {
                 writer.println(out4 + data[0] + " " + "\"" + data[1] + "\"" + " arrived from " + data[2] + "\n");
             }
             System.out.println("Log file writing insertion successful");
+            writer.close();
         } catch (SecurityException ex) {
             ex.printStackTrace();
         }       

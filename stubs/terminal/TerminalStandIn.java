@@ -8,6 +8,7 @@
  * Input: sds <from> <text>      stored unread in 12, announced with +CTSDSR and the text line
  *        cmti <from> <text>     stored unread in 12, announced with +CMTI: 12,<index>
  *        status <from> <code>   stored unread in 13, announced with +CMTI: 13,<index>
+ *        +<code>                 put out as it is, e.g. "+CMTI: 12,9" for an empty index
  *
  * It listens on 127.0.0.1 only. Like one serial port shared by several TCP sessions, everything
  * the terminal outputs goes to every open session. A session that sent a command and then sends
@@ -177,8 +178,8 @@ public class TerminalStandIn {
             int from = Integer.parseInt(m.group(1));
             int to = m.group(2) == null ? from : Integer.parseInt(m.group(2));
             Map<Integer, String[]> range = from <= to ? phonebook.subMap(from, true, to, true) : Map.of();
+            // a range without entries is answered with OK alone
             range.forEach((i, e) -> out.append(line("+CPBR: " + i + ",\"" + e[0] + "\",0,\"" + e[1] + "\"")));
-            result = range.isEmpty() ? "ERROR" : "OK";
         } else if ((m = CPBW.matcher(cmd)).matches()) {
             int index = Integer.parseInt(m.group(1));
             if (index < 1 || index > PHONEBOOK_CAPACITY) {
@@ -316,8 +317,10 @@ public class TerminalStandIn {
                     receiveSds(parts[1], parts[2], true);
                 } else if (ok && parts[0].equals("status") && statusCode(parts[2]) != null) {
                     receiveStatus(parts[1], statusCode(parts[2]));
+                } else if (input.startsWith("+")) {
+                    broadcast(line(input.trim()));
                 } else if (!input.isBlank()) {
-                    System.out.println("expected: sds <from> <text> | cmti <from> <text> | status <from> <hhhh>");
+                    System.out.println("expected: sds <from> <text> | cmti <from> <text> | status <from> <hhhh> | +<code>");
                 }
             }
         } catch (IOException e) {

@@ -4575,7 +4575,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     PollTask timer = client.pollTask;
                     if (darkMode) {
                         File file = new File("unreadStatusReadTime.txt");
-                        if (file.exists()) {
+                        if (file.length() > 0) {
                             long seconds = 0L;
                             try {
                                 // The first line of the file is read as seconds. If reading fails,
@@ -4592,8 +4592,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // A file holding 30 schedules the timer after 30000 ms.
                             timer.startPolling(delay);
                         } else {
-                            // When the file does not exist yet, it is created through writeDefaultConfig and
-                            // the 50000 ms default is used.
+                            // When the file does not exist yet or is empty, it is written through
+                            // writeDefaultConfig and the 50000 ms default is used.
                             PollTask.writeDefaultConfig(file);
                             timer.startPolling(50000L);
                         }
@@ -4853,7 +4853,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] columns = line.split(separator);
-                if (client.statusShortlistCombo.getSelectedItem().toString().equals(columns[0].replaceAll("\"", ""))) {
+                if (columns.length > 3 && client.statusShortlistCombo.getSelectedItem().toString().equals(columns[0].replaceAll("\"", ""))) {
                     // For a row "Busy","1","32770","On duty" with Busy selected, the code becomes
                     // 32770 and the text becomes On duty.
                     client.statusValueField.setText(columns[2].replaceAll("\"", ""));

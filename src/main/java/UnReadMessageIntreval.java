@@ -62,7 +62,7 @@ public class UnReadMessageIntreval extends javax.swing.JFrame {
         
         this.client = client;
             File file = new File("unreadStatusReadTime.txt");
-            if (file.exists()) {
+            if (file.length() > 0) {
                 try {
                 // Read the first line
                 List<String> lines = Files.readAllLines(file.toPath());

@@ -58,6 +58,26 @@ public class ConnectionTest {
     }
 
     @Test
+    public void connectWithNoEntryInThePhonebookRangeAndOnlyReadMessagesDownloaded() throws Exception {
+        // one entry, at 9: AT+CPBR=1,1 is answered with OK alone
+        try (Socket device = new Socket("127.0.0.1", terminal.port)) {
+            device.getOutputStream().write("AT+CPBW=1\rAT+CPBW=2\rAT+CPBW=3\rAT+CPBW=9,\"2009\",0,\"Nine\"\r"
+                    .getBytes(StandardCharsets.US_ASCII));
+            terminal.quiet();
+        }
+        // Startup Download Read Messages alone, so no unread folder exists yet
+        ClientFixture.settings("NA", "OFF", "OFF", "ON", "NA", "NA", "OFF");
+        SocketSDSClient client = ClientFixture.openClient();
+        ClientFixture.connect(client, terminal);
+        ClientFixture.onEdt(() -> {
+            assertEquals(1, client.issiNumberCombo.getItemCount());
+            assertEquals(1, client.readSdsTable.getRowCount());
+            assertEquals(1, client.readStatusTable.getRowCount());
+        });
+        assertTrue(terminal.output.toString().contains("< AT+CPBR=1,1\n"));
+    }
+
+    @Test
     public void connectRefusesEmptyFieldsAndAnAbsentTerminal() throws Exception {
         SocketSDSClient client = ClientFixture.openClient();
         ClientFixture.later(() -> client.connectButton.doClick());

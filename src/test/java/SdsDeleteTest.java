@@ -105,11 +105,18 @@ public class SdsDeleteTest {
 
     @Test
     public void deleteAllUnreadBacksThemUpFirst() throws Exception {
+        terminal.type("sds 2004 Fresh");
+        ClientFixture.closeDialog(10000);
+        ClientFixture.waitFor(() -> client.unreadSdsTable.getRowCount() == 2, 20000);
+        terminal.quiet();
         ClientFixture.later(() -> client.deleteUnreadSdsButton.doClick());
         assertEquals("Do you want to delete all messages..?", ClientFixture.answer(JOptionPane.YES_OPTION, 10000));
         ClientFixture.waitFor(() -> client.unreadSdsTable.getRowCount() == 0, 10000);
         assertTrue(new File(BACKUP + "unread/" + today + " (2)/2_msg.csv").isFile());
         assertEquals(0, new File(BASE + "unread").list().length);
+        // only the message without a read copy is deleted on the terminal
+        assertTrue(terminal.output.toString().contains("< AT+CMGD=12,3\n"));
+        assertFalse(terminal.output.toString().contains("AT+CMGD=12,2"));
         ClientFixture.onEdt(() -> assertEquals(3, client.unreadSdsComboBox.getItemCount()));
     }
 

@@ -78,6 +78,30 @@ public class SdsReceiveTest {
     }
 
     @Test
+    public void noticeForAnEmptyIndexAlertsOnceWithoutAText() throws Exception {
+        terminal.type("+CMTI: 12,9");
+        assertTrue(ClientFixture.closeDialog(20000).contains("Index-Nr:9,\nMessage :"));
+        terminal.quiet();
+        String out = terminal.output.toString();
+        assertEquals(out.indexOf("< AT+CMGR=12,9\n"), out.lastIndexOf("< AT+CMGR=12,9\n"));
+    }
+
+    @Test
+    public void capitalOkAndAtStayInTheFetchedAndReadText() throws Exception {
+        terminal.type("sds 2003 STATUS OK");
+        ClientFixture.closeDialog(10000);
+        ClientFixture.waitFor(() -> client.unreadSdsTable.getRowCount() == 2, 20000);
+        terminal.quiet();
+        ClientFixture.onEdt(() -> {
+            int row = client.unreadSdsTable.getValueAt(0, 0).equals(3) ? 0 : 1;
+            assertEquals("STATUS OK", client.unreadSdsTable.getValueAt(row, 4).toString().trim());
+            ClientFixture.clickRow(client.unreadSdsTable, row, MouseEvent.BUTTON1);
+            assertEquals("STATUS OK\n", client.sdsTextArea.getText());
+        });
+        assertTrue(ClientFixture.read("1234567/messages/normal/read/3_msg.csv").contains("STATUS OK"));
+    }
+
+    @Test
     public void messageSentToOwnIssiArrivesAsNew() throws Exception {
         ClientFixture.onEdt(() -> {
             client.sdsReceiverField.setText("1234567");

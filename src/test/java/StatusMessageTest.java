@@ -168,6 +168,9 @@ public class StatusMessageTest {
 
     @Test
     public void receivedStatusGoesOnTopOfTheUnreadTable() throws Exception {
+        // a blank line in the status list is passed over
+        File list = new File("projectcsv/status.csv");
+        Files.write(list.toPath(), ("\n" + ClientFixture.read(list.getPath())).getBytes());
         SocketSDSClient client = start(noStartupReads());
         terminal.type("status 2002 8002");
         assertTrue(ClientFixture.closeDialog(20000).contains("Message :Busy"));
@@ -241,10 +244,12 @@ public class StatusMessageTest {
         ClientFixture.closeDialog(20000);
         ClientFixture.waitFor(() -> client.unreadStatusTable.getRowCount() == 1, 10000);
         terminal.quiet();
+        int seen = terminal.output.length();
         ClientFixture.later(() -> button(client, "deleteUnreadStatusButton").doClick());
         assertTrue(ClientFixture.closeDialog(5000).contains("Do you want to delete all messages"));
         ClientFixture.waitFor(() -> client.unreadStatusComboBox.getItemCount() == 2, 5000);
         assertTrue(new File("1234567/Backup/messages/status/unread/" + today + "/1_msg.csv").isFile());
+        assertTrue(terminal.output.substring(seen).contains("< AT+CMGD=13,1\n"));
         ClientFixture.onEdt(() -> {
             assertEquals(0, client.unreadStatusTable.getRowCount());
             client.unreadStatusComboBox.setSelectedItem(today);

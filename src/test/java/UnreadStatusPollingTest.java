@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -86,6 +87,13 @@ public class UnreadStatusPollingTest {
         ClientFixture.waitFor(() -> client.unreadInterval != null && client.unreadInterval.isShowing(), 5000);
         int seen = polls();
         ClientFixture.onEdt(() -> {
+            // the arrow steps the saved 50 up by one
+            for (Component arrow : client.unreadInterval.timeSpinner.getComponents()) {
+                if ("Spinner.nextButton".equals(arrow.getName())) {
+                    ((JButton) arrow).doClick();
+                }
+            }
+            assertEquals(51, client.unreadInterval.timeSpinner.getValue());
             client.unreadInterval.timeSpinner.setValue(60);
             ClientFixture.<JButton>widget(client.unreadInterval, "submitButton").doClick();
             assertFalse(client.unreadInterval.isShowing());
@@ -104,6 +112,22 @@ public class UnreadStatusPollingTest {
         ClientFixture.later(() -> ClientFixture.<JButton>widget(client.unreadInterval, "submitButton").doClick());
         assertTrue(ClientFixture.closeDialog(5000).contains("Data Base or Terminal is not connected"));
         assertEquals("OFF", Files.readAllLines(new File("Setting.txt").toPath()).get(6));
+    }
+
+    @Test
+    public void firstSubmitWithoutAnIntervalFileSavesItAndStartsPolling() throws Exception {
+        ClientFixture.settings("NA", "OFF", "OFF", "OFF", "NA", "NA", "OFF");
+        new File("unreadStatusReadTime.txt").delete();
+        SocketSDSClient client = ClientFixture.openClient();
+        ClientFixture.connect(client, terminal);
+        pressMenuItem(client);
+        ClientFixture.waitFor(() -> client.unreadInterval != null && client.unreadInterval.isShowing(), 5000);
+        ClientFixture.onEdt(() -> {
+            ClientFixture.<JButton>widget(client.unreadInterval, "submitButton").doClick();
+            assertFalse(client.unreadInterval.isShowing());
+        });
+        assertEquals("50", Files.readAllLines(new File("unreadStatusReadTime.txt").toPath()).get(0));
+        ClientFixture.waitFor(() -> polls() > 0, 10000);
     }
 
     @Test

@@ -3269,8 +3269,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
+    // One command at a time: the keepalive, the poller and the window share the response field.
     @Override
-    public final String sendCommand(String cmds) {
+    public final synchronized String sendCommand(String cmds) {
         try {
             response = "";
             Thread t = new Thread(new ResponseReaderTask(this, cmds));

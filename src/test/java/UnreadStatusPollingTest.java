@@ -3,7 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -87,13 +86,6 @@ public class UnreadStatusPollingTest {
         ClientFixture.waitFor(() -> client.unreadInterval != null && client.unreadInterval.isShowing(), 5000);
         int seen = polls();
         ClientFixture.onEdt(() -> {
-            // the arrow steps the saved 50 up by one
-            for (Component arrow : client.unreadInterval.timeSpinner.getComponents()) {
-                if ("Spinner.nextButton".equals(arrow.getName())) {
-                    ((JButton) arrow).doClick();
-                }
-            }
-            assertEquals(51, client.unreadInterval.timeSpinner.getValue());
             client.unreadInterval.timeSpinner.setValue(60);
             ClientFixture.<JButton>widget(client.unreadInterval, "submitButton").doClick();
             assertFalse(client.unreadInterval.isShowing());

@@ -150,7 +150,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 	 */
     /**
      * Static, so it is shared by every instance; it starts false and is true only after
-     * onRefreshClicked has finished reloading, which keeps the combo handlers from copying
+     * refreshSdsPhonebookButtonActionPerformed has finished reloading, which keeps the combo handlers from copying
      * selections while the lists are being filled.
      */
     /**
@@ -1048,7 +1048,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		dialogLayout.setHorizontalGroup(dialogLayout.createParallelGroup(Alignment.LEADING).addGap(0, 400, Short.MAX_VALUE));
 		dialogLayout.setVerticalGroup(dialogLayout.createParallelGroup(Alignment.LEADING).addGap(0, 300, Short.MAX_VALUE));
 		// Closing the window ends the JVM. JFrame first sends the closing event to registered
-		// window listeners, including the SocketSdsWindowOpenedAdapter added below. Once their windowClosing
+		// window listeners, including the MainWindowListener added below. Once their windowClosing
 		// returns, it calls System.exit, so a listener that needs to save state has to finish
 		// inside that call.
 		setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
@@ -1059,7 +1059,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		setPreferredSize(new Dimension(1331, 860));
 		// Like every listener built in this method, it receives this frame. That back-reference is
 		// how its handlers reach the frame's fields and components.
-		addWindowListener(new SocketSdsWindowOpenedAdapter(this));
+		addWindowListener(new MainWindowListener(this));
 		// createLineBorder with a Color alone draws a 1-pixel line. The same black border marks
 		// each framed panel in the window, so they share one outline weight.
 		sdsMessagePanel.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
@@ -1077,7 +1077,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		messageArea.setPreferredSize(new Dimension(210, 170));
 		// A KeyListener sees only keystrokes made while the area has focus. Text placed in the
 		// area through setText or other document changes without the keyboard does not reach it.
-		messageArea.addKeyListener(new KeyPressHandlerTwo(this));
+		messageArea.addKeyListener(new MessageAreaKeyListener(this));
 		messageScroll.setViewportView(messageArea);
 		sdsShortlistLabel.setText("Shortlist SDS-4 Messages");
 		// A DefaultComboBoxModel built from a non-empty array selects its first item straight
@@ -1085,7 +1085,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// JComboBox fires an action event on every setSelectedItem call, even when the same item
 		// is chosen again.
 		sdsShortlistCombo.setModel(new DefaultComboBoxModel<>(new String[]{"--"}));
-		sdsShortlistCombo.addActionListener(new ClientActionListener200(this));
+		sdsShortlistCombo.addActionListener(new SdsShortlistComboListener(this));
 		sdsReceiverLabel.setText("Receiver");
 		sdsReceiverNameField.setEditable(false);
 		// The count area is read-only to the user and sized at 2 columns by 3 rows. Its visible
@@ -1097,13 +1097,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		charCountScroll.setViewportView(charCountArea);
 		sendSdsButton.setText("Send SDS-4 Message");
 		sendSdsButton.setToolTipText("Send the Message!");
-		sendSdsButton.addActionListener(new ClientActionListener(this));
+		sendSdsButton.addActionListener(new SendSdsButtonListener(this));
 		// The leading slash makes the path absolute from the classpath root. If the image is not
 		// packaged, getResource returns null and the ImageIcon(URL) constructor throws
 		// NullPointerException, which aborts the whole frame construction. The same applies to
 		// every icon loaded this way in this method.
 		sdsToggle.setIcon(new ImageIcon(getClass().getResource("/img/images.jpg")));
-		sdsToggle.addActionListener(new ActionForwarderF(this));
+		sdsToggle.addActionListener(new SdsToggleListener(this));
 		// Font style 1 is Font.BOLD, so this and every other Font(name, 1, size) in this method
 		// gives a bold label. If a family such as Tahoma or Ubuntu is not installed, Java falls
 		// back to the Dialog font, so the sizes stay but the look can differ between machines.
@@ -1111,7 +1111,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		sdsMessagesLabel.setText("SDS-4 Messages");
 		// The receiver field reacts only to keystrokes. A receiver written into it by code through
 		// setText does not trigger this listener.
-		sdsReceiverField.addKeyListener(new KeyPressForwarder(this));
+		sdsReceiverField.addKeyListener(new SdsReceiverKeyListener(this));
 		GroupLayout sdsMessageLayout = new GroupLayout(sdsMessagePanel);
 		sdsMessagePanel.setLayout(sdsMessageLayout);
 		// Every component in the left column is pinned to a fixed width: shortlist label 217,
@@ -1173,12 +1173,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The number combo and the name combo each have their own action listener. A listener that
 		// changes the other combo's selection with setSelectedItem fires that combo's action
 		// listener too, because JComboBox fires on every setSelectedItem call.
-		issiNumberCombo.addActionListener(new ClientActionRouter(this));
+		issiNumberCombo.addActionListener(new IssiNumberComboListener(this));
 		issiNameCombo.setModel(new DefaultComboBoxModel<>(new String[]{"--"}));
-		issiNameCombo.addActionListener(new ClientSecondActionListener(this));
+		issiNameCombo.addActionListener(new IssiNameComboListener(this));
 		addIssiButton.setText("Add  ISSI");
 		addIssiButton.setPreferredSize(new Dimension(115, 18));
-		addIssiButton.addActionListener(new ActionForwarderX(this));
+		addIssiButton.addActionListener(new AddIssiButtonListener(this));
 		sdsPhonebookImageButton.setIcon(new ImageIcon(getClass().getResource("/img/images.jpg")));
 		sdsNumberLabel.setFont(new Font("Tahoma", 1, 11));
 		sdsNumberLabel.setText("Number");
@@ -1188,7 +1188,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		issiNumberField.setToolTipText("number");
 		// This is the same keyboard-only rule as the receiver field: text set by code does not
 		// reach this listener.
-		issiNumberField.addKeyListener(new KeyPressHandlerOne(this));
+		issiNumberField.addKeyListener(new IssiNumberKeyListener(this));
 		issiNameField.setToolTipText("Name");
 		sdsGssiLabel.setFont(new Font("Tahoma", 1, 11));
 		sdsGssiLabel.setText(" GSSI");
@@ -1196,9 +1196,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		sdsGroupNameLabel.setText("Group Name");
 		sdsGroupCombo.setModel(new DefaultComboBoxModel<>(new String[]{"--"}));
 		sdsGroupCombo.setToolTipText("select the number for group message");
-		sdsGroupCombo.addActionListener(new ActionHandlerOne(this));
+		sdsGroupCombo.addActionListener(new SdsGroupComboListener(this));
 		sdsGroupNameCombo.setModel(new DefaultComboBoxModel<>(new String[]{"--"}));
-		sdsGroupNameCombo.addActionListener(new ActionHandlerTwo(this));
+		sdsGroupNameCombo.addActionListener(new SdsGroupNameComboListener(this));
 		issiLabel.setFont(new Font("Tahoma", 1, 11));
 		issiLabel.setText("ISSI");
 		sdsPhonebookLabel.setFont(new Font("Tahoma", 1, 11));
@@ -1206,7 +1206,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The refresh button shows only the Refresh icon and has no text, so its 32-pixel-wide
 		// slot in the layout below is sized for the icon alone.
 		refreshSdsPhonebookButton.setIcon(new ImageIcon(getClass().getResource("/img/Refresh.png")));
-		refreshSdsPhonebookButton.addActionListener(new ActionHandlerThree(this));
+		refreshSdsPhonebookButton.addActionListener(new RefreshSdsPhonebookListener(this));
 		GroupLayout sdsPhonebookLayout = new GroupLayout(sdsPhonebookPanel);
 		sdsPhonebookPanel.setLayout(sdsPhonebookLayout);
 		// The top row is the phonebook label, which stretches, followed by the refresh button
@@ -1316,7 +1316,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// A JLabel cannot take keyboard focus by default, so the listener attached here is reached
 		// only by mouse events on the icon.
 		messageIcon.setIcon(new ImageIcon(getClass().getResource("/img/Message.png")));
-		messageIcon.addMouseListener(new MouseClickHandlerOne(this));
+		messageIcon.addMouseListener(new MessageIconMouseListener(this));
 		// The info panel holds no components. Its layout gives it a preferred height of 100, which
 		// can shrink to 0 or grow, and it stretches to the control panel's full width.
 		infoPanel.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
@@ -1344,13 +1344,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// and status-send labels start with OFF.
 		connectionsWindowLabel.setIcon(new ImageIcon(getClass().getResource("/img/ON.png")));
 		connectionsWindowLabel.setText("Connections Window");
-		connectionsWindowLabel.addMouseListener(new MouseClickHandlerTwo(this));
+		connectionsWindowLabel.addMouseListener(new ConnectionsWindowMouseListener(this));
 		showConnectLogLabel.setIcon(new ImageIcon(getClass().getResource("/img/OFF.png")));
 		showConnectLogLabel.setText("Show Connect / Log Window");
-		showConnectLogLabel.addMouseListener(new MouseClickHandlerThree(this));
+		showConnectLogLabel.addMouseListener(new ShowConnectLogMouseListener(this));
 		showStatusSendLabel.setIcon(new ImageIcon(getClass().getResource("/img/OFF.png")));
 		showStatusSendLabel.setText("Show Status Message Send");
-		showStatusSendLabel.addMouseListener(new MouseClickHandlerFour(this));
+		showStatusSendLabel.addMouseListener(new ShowStatusSendMouseListener(this));
 		GroupLayout optionsLayout = new GroupLayout(optionsPanel);
 		optionsPanel.setLayout(optionsLayout);
 		optionsLayout.setHorizontalGroup(optionsLayout.createParallelGroup(Alignment.LEADING)
@@ -1365,7 +1365,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// state. It starts with the OFF image.
 		flashMessageLabel.setIcon(new ImageIcon(getClass().getResource("/img/OFF.png")));
 		flashMessageLabel.setText("Send Message as Flash Message");
-		flashMessageLabel.addMouseListener(new MouseClickHandlerFive(this));
+		flashMessageLabel.addMouseListener(new FlashMessageMouseListener(this));
 		// The options panel sits at the top. Below it, the control panel with the flash label
 		// under it runs beside the spacer panel. The vertical group is trailing-aligned and has a
 		// zero-minimum gap above the spacer, so the spacer stays at the bottom when the centre
@@ -1430,12 +1430,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		tcpPortLabel.setText("TCP  Port No.");
 		connectButton.setText("Connect");
 		connectButton.setToolTipText("Connect to the given IP Adress");
-		connectButton.addActionListener(new ActionHandlerFour(this));
+		connectButton.addActionListener(new ConnectButtonListener(this));
 		disconnectButton.setText("Disconnect");
 		// The button starts disabled, and a disabled JButton fires no action events.
-		// ClientActionListener1900 cannot run until some code calls setEnabled(true) on it.
+		// DisconnectButtonListener cannot run until some code calls setEnabled(true) on it.
 		disconnectButton.setEnabled(false);
-		disconnectButton.addActionListener(new ClientActionListener1900(this));
+		disconnectButton.addActionListener(new DisconnectButtonListener(this));
 		mdlVerLabel.setText("MDL VER ");
 		// All five value labels start as "--" in a bold 12-point font. Their captions next to them
 		// use the default font, which makes the values easy to tell from the captions.
@@ -1456,7 +1456,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The connection refresh button, like the other refresh buttons, shows an icon with no
 		// text and reacts through its own action listener.
 		refreshConnectionButton.setIcon(new ImageIcon(getClass().getResource("/img/Refresh.png")));
-		refreshConnectionButton.addActionListener(new ClientActionListener2000(this));
+		refreshConnectionButton.addActionListener(new RefreshConnectionListener(this));
 		// The first row is the IP field (120) and an 18-pixel gap, the port field (120), then the
 		// status field (121) followed by a flexible gap and Connect (96). The second row,
 		// trailing-aligned, starts 1 pixel in with refresh (25), then the ISSI field (78), MDL VER
@@ -1528,12 +1528,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		statusPhonebookPanel.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
 		itsiNumberCombo.setModel(new DefaultComboBoxModel<>(new String[]{"--"}));
 		itsiNumberCombo.setToolTipText("select the phone number");
-		itsiNumberCombo.addActionListener(new ClientActionListener2100(this));
+		itsiNumberCombo.addActionListener(new ItsiNumberComboListener(this));
 		itsiNameCombo.setModel(new DefaultComboBoxModel<>(new String[]{"--"}));
-		itsiNameCombo.addActionListener(new ClientActionListener2200(this));
+		itsiNameCombo.addActionListener(new ItsiNameComboListener(this));
 		addItsiButton.setText("Add  ITSI");
 		addItsiButton.setPreferredSize(new Dimension(115, 18));
-		addItsiButton.addActionListener(new ClientActionListener2300(this));
+		addItsiButton.addActionListener(new AddItsiButtonListener(this));
 		statusPhonebookImageButton.setIcon(new ImageIcon(getClass().getResource("/img/images.jpg")));
 		itsiNumberLabel.setFont(new Font("Tahoma", 1, 11));
 		itsiNumberLabel.setText("Number");
@@ -1541,7 +1541,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		itsiNameLabel.setText("Name");
 		itsiNumberField.setColumns(15);
 		itsiNumberField.setToolTipText("nummer");
-		itsiNumberField.addKeyListener(new ClientKeyAdapter2400(this));
+		itsiNumberField.addKeyListener(new ItsiNumberKeyListener(this));
 		itsiNameField.setToolTipText("Name");
 		statusGssiLabel.setFont(new Font("Tahoma", 1, 11));
 		statusGssiLabel.setText(" GSSI");
@@ -1549,15 +1549,15 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		statusGroupNameLabel.setText("Group Name");
 		statusGroupCombo.setModel(new DefaultComboBoxModel<>(new String[]{"--"}));
 		statusGroupCombo.setToolTipText("select the nuber for group message");
-		statusGroupCombo.addActionListener(new ClientActionListener2500(this));
+		statusGroupCombo.addActionListener(new StatusGroupComboListener(this));
 		statusGroupNameCombo.setModel(new DefaultComboBoxModel<>(new String[]{"--"}));
-		statusGroupNameCombo.addActionListener(new ClientActionListener2600(this));
+		statusGroupNameCombo.addActionListener(new StatusGroupNameComboListener(this));
 		itsiLabel.setFont(new Font("Tahoma", 1, 11));
 		itsiLabel.setText("ITSI");
 		statusPhonebookLabel.setFont(new Font("Tahoma", 1, 11));
 		statusPhonebookLabel.setText("STATUS Phonebook");
 		refreshStatusPhonebookButton.setIcon(new ImageIcon(getClass().getResource("/img/Refresh.png")));
-		refreshStatusPhonebookButton.addActionListener(new ClientActionListener2700(this));
+		refreshStatusPhonebookButton.addActionListener(new RefreshStatusPhonebookListener(this));
 		// This is the same arrangement as the SDS phonebook, except that the GSSI label shares a
 		// column with the image button and the ITSI label. The 134-wide add button shares the next
 		// column with the field and combo rows, so it lines up with the number field instead of
@@ -1620,12 +1620,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// fires a DESELECTED and a SELECTED item event plus one action event. Choosing the same
 		// item again fires only the action event. Handlers must therefore tolerate running more
 		// than once for one user choice.
-		statusShortlistCombo.addItemListener(new ClientItemListener2800(this));
-		statusShortlistCombo.addActionListener(new ClientNoOpActionListener(this));
+		statusShortlistCombo.addItemListener(new StatusShortlistItemListener(this));
+		statusShortlistCombo.addActionListener(new StatusShortlistActionListener(this));
 		statusReceiverNameField.setEditable(false);
 		statusToggle.setIcon(new ImageIcon(getClass().getResource("/img/images.jpg")));
 		sendStatusButton.setText("Send STATUS ");
-		sendStatusButton.addActionListener(new ClientActionListener2900(this));
+		sendStatusButton.addActionListener(new SendStatusButtonListener(this));
 		// The code field is not empty at start. Code that reads it before the user edits it gets
 		// this preset text.
 		statusCodeField.setText("8002");
@@ -1634,7 +1634,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// This AWT TextField gets its key listener the same way as the Swing fields. Text set on
 		// it by code does not trigger the listener.
 		statusReceiverField.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-		statusReceiverField.addKeyListener(new ClientKeyAdapter3000(this));
+		statusReceiverField.addKeyListener(new StatusReceiverKeyListener(this));
 		// The fixed widths are: name field 41, value field 77, shortlist combo 107, receiver field
 		// 112 after a 21-pixel gap, and the send button (124), a 28-pixel gap and the toggle (50).
 		// Zero-minimum unbounded gaps push the shortlist row to the right and take up leftover
@@ -1719,7 +1719,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// With AUTO_RESIZE_LAST_COLUMN, a user dragging any column border changes only that column
 		// and the last one (Text). The other columns keep their widths.
 		readSdsTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
-		readSdsTable.addMouseListener(new ClientMouseAdapter3100(this));
+		readSdsTable.addMouseListener(new ReadSdsTableMouseListener(this));
 		// The Nr. column is capped at 40 pixels. Time needs at least 92 and Text at least 180, so
 		// the five SDS columns together never get narrower than about 40 + 92 + 180 plus whatever
 		// ITSI and Date keep.
@@ -1728,10 +1728,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		readSdsTable.getColumnModel().getColumn(4).setMinWidth(180);
 		readSdsScroll.setViewportView(readSdsTable);
 		deleteReadSdsButton.setIcon(new ImageIcon(getClass().getResource("/img/Delete11.png")));
-		deleteReadSdsButton.addActionListener(new ClientActionListener3200(this));
+		deleteReadSdsButton.addActionListener(new DeleteReadSdsListener(this));
 		// The read-SDS combo has only an item listener, so reselecting the item already shown
 		// fires nothing. Only a change of selection fires its DESELECTED and SELECTED item events.
-		readSdsComboBox.addItemListener(new FilterTextItemListener(this));
+		readSdsComboBox.addItemListener(new ReadSdsComboItemListener(this));
 		readSdsMessagesLabel.setFont(new Font("Tahoma", 1, 11));
 		readSdsMessagesLabel.setText("Read SDS-4 Messages");
 		unreadSdsMessagesLabel.setFont(new Font("Tahoma", 1, 11));
@@ -1746,16 +1746,16 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// JTable's default multiple-interval selection, so code reading their selection may get
 		// several rows.
 		unreadSdsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		unreadSdsTable.addMouseListener(new AddContactMouseAdapter(this));
+		unreadSdsTable.addMouseListener(new UnreadSdsTableMouseListener(this));
 		unreadSdsTable.getColumnModel().getColumn(0).setMaxWidth(40);
 		unreadSdsTable.getColumnModel().getColumn(3).setMinWidth(92);
 		unreadSdsTable.getColumnModel().getColumn(4).setMinWidth(180);
 		unreadSdsScroll.setViewportView(unreadSdsTable);
 		refreshUnreadSdsButton.setIcon(new ImageIcon(getClass().getResource("/img/Refresh.png")));
-		refreshUnreadSdsButton.addActionListener(new DownloadWithMacActionListener(this));
+		refreshUnreadSdsButton.addActionListener(new RefreshUnreadSdsListener(this));
 		deleteUnreadSdsButton.setIcon(new ImageIcon(getClass().getResource("/img/Delete11.png")));
-		deleteUnreadSdsButton.addActionListener(new NewMessageActionListener(this));
-		unreadSdsComboBox.addItemListener(new ClientItemListener(this));
+		deleteUnreadSdsButton.addActionListener(new DeleteUnreadSdsListener(this));
+		unreadSdsComboBox.addItemListener(new UnreadSdsComboItemListener(this));
 		// Both SDS scroll panes have a minimum width of 0 and unbounded maximum, so they shrink
 		// and stretch with the panel. Both header rows push their combos (117 wide) and small
 		// buttons (20 for delete, 28 for refresh) to the right with a flexible gap. A fixed
@@ -1807,7 +1807,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		sentSdsTable.setAutoCreateRowSorter(true);
 		sentSdsTable.setModel(new ObjectColumnTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		sentSdsTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
-		sentSdsTable.addMouseListener(new ClientMouseAdapter(this));
+		sentSdsTable.addMouseListener(new SentSdsTableMouseListener(this));
 		sentSdsTable.getColumnModel().getColumn(0).setMaxWidth(40);
 		sentSdsTable.getColumnModel().getColumn(3).setMinWidth(92);
 		sentSdsTable.getColumnModel().getColumn(4).setMinWidth(180);
@@ -1837,11 +1837,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// Each toggle button has both a mouse listener and an action listener, so one click runs
 		// both. The down and right arrow images show the starting state of each section.
 		toggleReadUnreadButton.setIcon(new ImageIcon(getClass().getResource("/img/down.gif")));
-		toggleReadUnreadButton.addMouseListener(new MouseEnterForwarderA(this));
-		toggleReadUnreadButton.addActionListener(new ActionForwarderB(this));
+		toggleReadUnreadButton.addMouseListener(new ReadUnreadToggleMouseListener(this));
+		toggleReadUnreadButton.addActionListener(new ReadUnreadToggleActionListener(this));
 		toggleSentButton.setIcon(new ImageIcon(getClass().getResource("/img/right.gif")));
-		toggleSentButton.addMouseListener(new MousePressForwarder(this));
-		toggleSentButton.addActionListener(new ActionForwarderD(this));
+		toggleSentButton.addMouseListener(new SentToggleMouseListener(this));
+		toggleSentButton.addActionListener(new SentToggleActionListener(this));
 		// The read and unread panel runs full width. Each header row pairs a label that stretches
 		// with a toggle button 17 pixels wide. The sent panel stretches to fill the width.
 		GroupLayout sdsMessagesLayout = new GroupLayout(sdsMessagesPanel);
@@ -1896,7 +1896,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		deleteStatusButton.setText("Delete");
 		// The status Delete button is the only control on the status details panel with a
 		// listener. The date, time and sender fields beside it have none.
-		deleteStatusButton.addActionListener(new ActionForwarderE(this));
+		deleteStatusButton.addActionListener(new DeleteStatusButtonListener(this));
 		// The number field (30) and the Date, Time and Sender labels are spaced 20, 60 and 49
 		// pixels apart to sit over the date (92), time (90) and sender (100) fields below. Those
 		// fields have gaps of 8 and 10, after a 10-pixel indent. The text scroll is 300 wide.
@@ -1940,7 +1940,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		sdsTimeLabel.setText("Time");
 		// Enter pressed in the date field fires this listener. The time and sender fields beside
 		// it have no listener.
-		sdsDateField.addActionListener(new NoOpActionListenerG(this));
+		sdsDateField.addActionListener(new SdsDateFieldListener(this));
 		// With setVerifyInputWhenFocusTarget(false), moving focus to this scroll pane does not run
 		// the InputVerifier of the component that is losing focus. The 270 by 110 preferred size
 		// is overridden by the layout, which gives it 300 wide and prefers 120 high.
@@ -1957,11 +1957,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		replyButton.setText("Reply");
 		// Reply, Forward and Delete each have their own listener object. In the layout they share
 		// one non-resizable row, so all three are stretched to the tallest button's height.
-		replyButton.addActionListener(new ActionForwarderH(this));
+		replyButton.addActionListener(new ReplyButtonListener(this));
 		forwardButton.setText("Forward");
-		forwardButton.addActionListener(new ActionForwarderI(this));
+		forwardButton.addActionListener(new ForwardButtonListener(this));
 		deleteSdsButton.setText("Delete");
-		deleteSdsButton.addActionListener(new ActionForwarderJ(this));
+		deleteSdsButton.addActionListener(new DeleteSdsButtonListener(this));
 		GroupLayout sdsDetailsLayout = new GroupLayout(sdsDetailsPanel);
 		sdsDetailsPanel.setLayout(sdsDetailsLayout);
 		// A zero-minimum unbounded gap pushes the details column to the right. Inside it the label
@@ -2009,18 +2009,18 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The status read and unread toggle has the same pair of mouse and action listeners as the
 		// SDS toggles, so one click runs both handlers.
 		toggleReadUnreadStatusButton.setIcon(new ImageIcon(getClass().getResource("/img/down.gif")));
-		toggleReadUnreadStatusButton.addMouseListener(new MouseEnterForwarderK(this));
-		toggleReadUnreadStatusButton.addActionListener(new ActionForwarderL(this));
+		toggleReadUnreadStatusButton.addMouseListener(new ReadUnreadStatusToggleMouseListener(this));
+		toggleReadUnreadStatusButton.addActionListener(new ReadUnreadStatusToggleActionListener(this));
 		unreadStatusMessagesLabel.setFont(new Font("Tahoma", 1, 11));
 		unreadStatusMessagesLabel.setText("Unread STATUS Messages");
 		refreshUnreadStatusButton.setIcon(new ImageIcon(getClass().getResource("/img/Refresh.png")));
-		refreshUnreadStatusButton.addActionListener(new ActionForwarderM(this));
+		refreshUnreadStatusButton.addActionListener(new RefreshUnreadStatusListener(this));
 		// Status tables get the same sorter and the same five columns as the SDS tables. The only
 		// difference is that Text has a minimum of 100 instead of 180.
 		unreadStatusTable.setAutoCreateRowSorter(true);
 		unreadStatusTable.setModel(new MessageTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		unreadStatusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
-		unreadStatusTable.addMouseListener(new MouseClickForwarderO(this));
+		unreadStatusTable.addMouseListener(new UnreadStatusTableMouseListener(this));
 		unreadStatusTable.getColumnModel().getColumn(0).setMaxWidth(40);
 		unreadStatusTable.getColumnModel().getColumn(3).setMinWidth(92);
 		unreadStatusTable.getColumnModel().getColumn(4).setMinWidth(100);
@@ -2030,22 +2030,22 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// This combo, like the unread status combo below, has both an item listener and an action
 		// listener. Item events arrive only when the selection changes. The action event arrives
 		// on every selection, including reselecting the same item.
-		readStatusComboBox.addItemListener(new ItemStateForwarder(this));
-		readStatusComboBox.addActionListener(new NoOpActionListenerR(this));
+		readStatusComboBox.addItemListener(new ReadStatusComboItemListener(this));
+		readStatusComboBox.addActionListener(new ReadStatusComboActionListener(this));
 		deleteReadStatusButton.setIcon(new ImageIcon(getClass().getResource("/img/Delete11.png")));
-		deleteReadStatusButton.addActionListener(new ActionForwarderS(this));
+		deleteReadStatusButton.addActionListener(new DeleteReadStatusListener(this));
 		readStatusTable.setAutoCreateRowSorter(true);
 		readStatusTable.setModel(new TypedTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		readStatusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
-		readStatusTable.addMouseListener(new MouseClickForwarderU(this));
+		readStatusTable.addMouseListener(new ReadStatusTableMouseListener(this));
 		readStatusTable.getColumnModel().getColumn(0).setMaxWidth(40);
 		readStatusTable.getColumnModel().getColumn(3).setMinWidth(92);
 		readStatusTable.getColumnModel().getColumn(4).setMinWidth(100);
 		readStatusScroll.setViewportView(readStatusTable);
 		deleteUnreadStatusButton.setIcon(new ImageIcon(getClass().getResource("/img/Delete11.png")));
-		deleteUnreadStatusButton.addActionListener(new SocketSdsActionListener(this));
-		unreadStatusComboBox.addItemListener(new SocketSdsItemListener(this));
-		unreadStatusComboBox.addActionListener(new SocketSdsNoopActionListener(this));
+		deleteUnreadStatusButton.addActionListener(new DeleteUnreadStatusListener(this));
+		unreadStatusComboBox.addItemListener(new UnreadStatusComboItemListener(this));
+		unreadStatusComboBox.addActionListener(new UnreadStatusComboActionListener(this));
 		// Widths here are fixed rather than stretching: unread scroll 393 after 13 pixels, read
 		// scroll 394 after 24, separator 410. Each combo is 129 wide. The unread header adds
 		// delete (21) and refresh (29) with gaps of 21 and 18. The read header puts 87 pixels
@@ -2094,8 +2094,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		sentStatusLabel.setText("Sent Status");
 		sentStatusLabel.setOpaque(true);
 		toggleSentStatusButton.setIcon(new ImageIcon(getClass().getResource("/img/right.gif")));
-		toggleSentStatusButton.addMouseListener(new SocketSdsMouseAdapter(this));
-		toggleSentStatusButton.addActionListener(new SocketSdsDelegateActionListener(this));
+		toggleSentStatusButton.addMouseListener(new SentStatusToggleMouseListener(this));
+		toggleSentStatusButton.addActionListener(new SentStatusToggleActionListener(this));
 		sentStatusMessagesLabel.setFont(new Font("Tahoma", 1, 11));
 		sentStatusMessagesLabel.setText("Sent STATUS Messages");
 		// The sent-status table uses the same sorter, five columns and width limits as the other
@@ -2103,7 +2103,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		sentStatusTable.setAutoCreateRowSorter(true);
 		sentStatusTable.setModel(new StringColumnTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		sentStatusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
-		sentStatusTable.addMouseListener(new ClientClickAdapter(this));
+		sentStatusTable.addMouseListener(new SentStatusTableMouseListener(this));
 		sentStatusTable.getColumnModel().getColumn(0).setMaxWidth(40);
 		sentStatusTable.getColumnModel().getColumn(3).setMinWidth(92);
 		sentStatusTable.getColumnModel().getColumn(4).setMinWidth(100);
@@ -2157,16 +2157,16 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// is clicked with the mouse.
 		fileMenu.setText("File");
 		openSds4PatternItem.setText("Open SDS4  Pattern");
-		openSds4PatternItem.addMouseListener(new BookMarkedButtonPressAdapter(this));
+		openSds4PatternItem.addMouseListener(new OpenSds4PatternMouseListener(this));
 		fileMenu.add(openSds4PatternItem);
 		openStatusPatternItem.setText("Open STATUS Pattern");
-		openStatusPatternItem.addMouseListener(new DatagramButtonPressAdapter(this));
+		openStatusPatternItem.addMouseListener(new OpenStatusPatternMouseListener(this));
 		fileMenu.add(openStatusPatternItem);
 		openProjectFolderItem.setText("Open Project Folder");
-		openProjectFolderItem.addMouseListener(new EditBoardButtonPressAdapter(this));
+		openProjectFolderItem.addMouseListener(new OpenProjectFolderMouseListener(this));
 		fileMenu.add(openProjectFolderItem);
 		exitMenuItem.setText("Exit");
-		exitMenuItem.addMouseListener(new FinishButtonPressAdapter(this));
+		exitMenuItem.addMouseListener(new ExitMenuMouseListener(this));
 		fileMenu.add(exitMenuItem);
 		menuBar.add(fileMenu);
 		// Each settings entry shows its state as an ON or OFF image. Sound alert and unread-status
@@ -2175,48 +2175,48 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		settingsMenu.setText("Setting");
 		soundAlertMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/ON.png")));
 		soundAlertMenuItem.setText("Sound Alert ");
-		soundAlertMenuItem.addMouseListener(new MissedButtonPressAdapter(this));
+		soundAlertMenuItem.addMouseListener(new SoundAlertMouseListener(this));
 		// Sound alert has both a mouse listener and an action listener, so one mouse click runs
 		// both handlers, while keyboard activation reaches only the action listener.
-		soundAlertMenuItem.addActionListener(new SilentActionListener(this));
+		soundAlertMenuItem.addActionListener(new SoundAlertActionListener(this));
 		settingsMenu.add(soundAlertMenuItem);
 		startupReadNoneMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/OFF.png")));
 		startupReadNoneMenuItem.setText("Startup Read no Messages                          ");
-		startupReadNoneMenuItem.addMouseListener(new NextButtonPressAdapter(this));
+		startupReadNoneMenuItem.addMouseListener(new StartupReadNoneMouseListener(this));
 		settingsMenu.add(startupReadNoneMenuItem);
 		startupReadUnreadMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/OFF.png")));
 		startupReadUnreadMenuItem.setText("Startup Read Unread Messages");
-		startupReadUnreadMenuItem.addMouseListener(new OnlineButtonPressAdapter(this));
+		startupReadUnreadMenuItem.addMouseListener(new StartupReadUnreadMouseListener(this));
 		settingsMenu.add(startupReadUnreadMenuItem);
 		startupDownloadReadMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/OFF.png")));
 		startupDownloadReadMenuItem.setText("Startup Download Read Messages");
-		startupDownloadReadMenuItem.addMouseListener(new ReceiveLocationButtonPressAdapter(this));
+		startupDownloadReadMenuItem.addMouseListener(new StartupDownloadReadMouseListener(this));
 		settingsMenu.add(startupDownloadReadMenuItem);
 		textLayoutMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/OFF.png")));
 		textLayoutMenuItem.setText("Change To Text Settings Layout                   ");
-		textLayoutMenuItem.addMouseListener(new SendLocationButtonPressAdapter(this));
+		textLayoutMenuItem.addMouseListener(new TextLayoutMouseListener(this));
 		settingsMenu.add(textLayoutMenuItem);
 		doNotSaveLoginMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/OFF.png")));
 		doNotSaveLoginMenuItem.setText("Do Not Save Login Credentials                      ");
-		doNotSaveLoginMenuItem.addMouseListener(new Status4ButtonPressAdapter(this));
+		doNotSaveLoginMenuItem.addMouseListener(new DoNotSaveLoginMouseListener(this));
 		settingsMenu.add(doNotSaveLoginMenuItem);
 		updateUnreadStatusMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/ON.png")));
 		updateUnreadStatusMenuItem.setText("Update Unread Status Messages");
-		updateUnreadStatusMenuItem.addMouseListener(new TrackButtonPressAdapter(this));
+		updateUnreadStatusMenuItem.addMouseListener(new UpdateUnreadStatusMouseListener(this));
 		settingsMenu.add(updateUnreadStatusMenuItem);
 		menuBar.add(settingsMenu);
 		helpMenu.setText("Help");
 		informationMenuItem.setText("Information");
 		// Information, like sound alert, is wired both ways, so a mouse click runs both of its
 		// handlers.
-		informationMenuItem.addMouseListener(new UnreadButtonPressAdapter(this));
+		informationMenuItem.addMouseListener(new InformationMouseListener(this));
 		informationMenuItem.addActionListener(new NoOpActionListener(this));
 		helpMenu.add(informationMenuItem);
 		menuBar.add(helpMenu);
 		acknowledgementMenu.setText("Acknowledgement");
 		// This is a top-level JMenu with no items, so clicking its title opens an empty popup. The
 		// only reaction is whatever the mouse listener does with the click.
-		acknowledgementMenu.addMouseListener(new ReceivedListClickAdapter(this));
+		acknowledgementMenu.addMouseListener(new AcknowledgementMouseListener(this));
 		menuBar.add(acknowledgementMenu);
 		// setJMenuBar places the bar above the content pane. The bar's height is added on top of
 		// the content when pack() computes the frame size, but here the explicit preferred size of
@@ -3862,7 +3862,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * template and status lists from their CSV files and points the map at local tiles under
      * worldmap/ for zoom levels 8 to 21.
      */
-    static void onWindowOpened(SocketSDSClient client, WindowEvent event) {
+    static void formWindowOpened(SocketSDSClient client, WindowEvent event) {
         client.statusSendPanel.setVisible(false);
         client.statusPhonebookPanel.setVisible(false);
         client.logPanel.setVisible(true);
@@ -3895,7 +3895,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * shows 41. Once the document is longer than 281 characters, the area becomes read-only and
      * the counter is left unchanged.
      */
-    static void onMessageKeyTyped(SocketSDSClient client, KeyEvent event) {
+    static void messageAreaKeyPressed(SocketSDSClient client, KeyEvent event) {
         int length = client.messageArea.getDocument().getLength();
         if (client.messageArea.getDocument().getLength() > 281) {
             client.messageArea.setEditable(false);
@@ -3907,7 +3907,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
-    static void onTemplateSelected(SocketSDSClient client, ActionEvent event) {
+    static void sdsShortlistComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         // Replaces whatever was typed with the selected template text.
         String template = client.sdsShortlistCombo.getSelectedItem().toString();
         client.messageArea.setText(template);
@@ -3920,7 +3920,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * message is sent, the delivery outcome is classified, and on success the form is cleared and
      * the message is stored. The background readers are off for the whole exchange.
      */
-    static void onSendClicked(SocketSDSClient client, ActionEvent event) {
+    static void sendSdsButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         String text = client.messageArea.getText();
         String recipient = client.sdsReceiverField.getText().trim();
         String[] logEntry = new String[2];
@@ -4043,7 +4043,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * must hold at least one item. Changing the selection can fire the sync handlers below, which
      * refill the recipient when syncing is enabled.
      */
-    static void onPhonebookClicked(SocketSDSClient client, ActionEvent event) {
+    static void sdsToggleActionPerformed(SocketSDSClient client, ActionEvent event) {
         System.out.println("sds msg : " + connected);
         client.sdsReceiverNameField.setText("");
         client.sdsReceiverField.setText("");
@@ -4060,7 +4060,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Allows digits, %, apostrophe, backspace and delete. Any other key shows a warning and sets
      * the field back to the text read when the event arrived.
      */
-    static void onRecipientKeyTyped(SocketSDSClient client, KeyEvent event) {
+    static void sdsReceiverFieldKeyPressed(SocketSDSClient client, KeyEvent event) {
         char keyChar = event.getKeyChar();
         String text = client.sdsReceiverField.getText();
         if (!Character.isDigit(keyChar) && keyChar != '%' && keyChar != '\'' && keyChar != '\b'
@@ -4076,7 +4076,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * the name at the same index and copies the trimmed number into the recipient field. An
      * exception, for example from a null selection, is caught and printed.
      */
-    static void onPhonebookNumberSelected(SocketSDSClient client, ActionEvent event) {
+    static void issiNumberComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         try {
             if (connected && client.issiNumberCombo.getSelectedItem().toString().trim() != null) {
                 client.issiNameCombo.setSelectedIndex(client.issiNumberCombo.getSelectedIndex());
@@ -4092,7 +4092,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Mirror of the number handler. The recipient is always taken from the number combo after its
      * index has been matched to the name.
      */
-    static void onPhonebookNameSelected(SocketSDSClient client, ActionEvent event) {
+    static void issiNameComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         try {
             if (connected && client.issiNameCombo.getSelectedItem().toString().trim() != null) {
                 client.issiNumberCombo.setSelectedIndex(client.issiNameCombo.getSelectedIndex());
@@ -4109,7 +4109,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * empty-fields dialog appears. The entry is written at messageCount2 + 1, so with 5 entries
      * it goes to index 6. Four more commands must each reply OK before the count is read again.
      */
-    static void onAddContactClicked(SocketSDSClient client, ActionEvent event) {
+    static void addIssiButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         if (client.issiNumberField.getText() != null && client.issiNameField.getText() != null
                 && client.issiNumberField.getText().length() > 0
                 && client.issiNameField.getText().length() > 1) {
@@ -4168,7 +4168,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * is inserted, so with 15 characters already present the last one is removed and the new digit
      * brings it back to 15, which keeps the number at no more than 15 characters.
      */
-    static void onContactNumberKeyTyped(SocketSDSClient client, KeyEvent event) {
+    static void issiNumberFieldKeyPressed(SocketSDSClient client, KeyEvent event) {
         char keyChar = event.getKeyChar();
         if (!Character.isDigit(keyChar) && keyChar != '%' && keyChar != '\'' && keyChar != '\b'
                 && keyChar != '\u007f') {
@@ -4190,7 +4190,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * and an entry shorter than 8 characters sets an empty recipient. The name combo is moved to
      * the same index first.
      */
-    static void onGroupNumberSelected(SocketSDSClient client, ActionEvent event) {
+    static void sdsGroupComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         String number = "";
         if (connected) {
             client.sdsGroupNameCombo.setSelectedIndex(client.sdsGroupCombo.getSelectedIndex());
@@ -4209,7 +4209,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Mirror of the group number handler; the recipient is still taken from the number combo once
      * it has been set to the same index.
      */
-    static void onGroupNameSelected(SocketSDSClient client, ActionEvent event) {
+    static void sdsGroupNameComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         String number = "";
         if (connected) {
             client.sdsGroupCombo.setSelectedIndex(client.sdsGroupNameCombo.getSelectedIndex());
@@ -4228,7 +4228,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * lists are refilled. clearBuffer runs before, between and after the two loads, and the flags
      * are set again only once both loads have returned.
      */
-    static void onRefreshClicked(SocketSDSClient client, ActionEvent event) {
+    static void refreshSdsPhonebookButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         connected = false;
         connected2 = false;
         client.clearBuffer();
@@ -4247,7 +4247,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * holding only the map toggle, stacked vertically (BoxLayout axis 1 is Y_AXIS). A click on the
      * selected icon restores it and empties and hides the panel.
      */
-    static void onMessageIconClicked(SocketSDSClient client, MouseEvent event) {
+    static void messageIconMouseClicked(SocketSDSClient client, MouseEvent event) {
         client.infoPanel.setVisible(false);
         String description = ((ImageIcon) client.messageIcon.getIcon()).getDescription();
         if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ge.png")) {
@@ -4272,7 +4272,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * active view, sets the log and map toggles to OFF, and shows the log as the small 100x117
      * strip beneath it.
      */
-    static void onSdsToggleClicked(SocketSDSClient client, MouseEvent event) {
+    static void connectionsWindowLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.connectionsWindowLabel.getIcon()).getDescription();
         if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ON.png")) {
             client.connectionsWindowLabel.setIcon(new ImageIcon(client.getClass().getResource("/img/OFF.png")));
@@ -4300,7 +4300,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Window" at the top of the text, and turns the SDS and map toggles off. Closing it brings
      * back the SDS view with the small log strip.
      */
-    static void onLogToggleClicked(SocketSDSClient client, MouseEvent event) {
+    static void showConnectLogLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.showConnectLogLabel.getIcon()).getDescription();
         if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("FF.png")) {
             System.out.println("Logwindow open");
@@ -4330,7 +4330,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Opening the map hides the SDS and log areas and sets their toggles to OFF. Closing it
      * returns to the SDS view with the small log strip and the SDS toggle ON.
      */
-    static void onMapToggleClicked(SocketSDSClient client, MouseEvent event) {
+    static void showStatusSendLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.showStatusSendLabel.getIcon()).getDescription();
         if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("FF.png")) {
             client.showStatusSendLabel.setIcon(new ImageIcon(client.getClass().getResource("/img/ON.png")));
@@ -4353,10 +4353,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Only flips the icon; onSendClicked reads the icon when a message is sent to choose between
+     * Only flips the icon; sendSdsButtonActionPerformed reads the icon when a message is sent to choose between
      * hex and text format.
      */
-    static void onEncodingToggleClicked(SocketSDSClient client, MouseEvent event) {
+    static void flashMessageLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.flashMessageLabel.getIcon()).getDescription();
         if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ON.png")) {
             client.flashMessageLabel.setIcon(new ImageIcon(client.getClass().getResource("/img/OFF.png")));
@@ -4642,7 +4642,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Clears the buffer, then re-reads model, network and registration using the same parsing as
      * the end of the connect chain. No OK checks run first, and exceptions are not caught here.
      */
-    static void refreshInfoActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void refreshConnectionButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.clearBuffer();
         String model = client.sendCommand("AT+CGMM").replace("OK", "").replace("AT", "").trim().replace("\\n", "");
         client.mdlVerValueLabel.setText(model);
@@ -4677,7 +4677,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Keeps itsiNameCombo at the same index as itsiNumberCombo and puts the chosen group name into the
      * destination. Any exception, such as a null selection, ends the handler silently.
      */
-    static void groupNameComboActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void itsiNumberComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         try {
             if (connected2 && client.itsiNumberCombo.getSelectedItem().toString().trim() != null) {
                 client.itsiNameCombo.setSelectedIndex(client.itsiNumberCombo.getSelectedIndex());
@@ -4693,7 +4693,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Mirror of the handler above: moves itsiNumberCombo to this combo's index, then copies
      * itsiNumberCombo's text, not this combo's, into the destination.
      */
-    static void groupComboActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void itsiNameComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         try {
             if (connected2 && client.itsiNameCombo.getSelectedItem().toString().trim() != null) {
                 client.itsiNumberCombo.setSelectedIndex(client.itsiNameCombo.getSelectedIndex());
@@ -4710,7 +4710,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * the next phonebook slot, and afterwards the setup chain is re-run and the phonebook count is
      * read again.
      */
-    static void addContactActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void addItsiButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         if (client.itsiNumberField.getText() != null && client.itsiNameField.getText() != null
                 && client.itsiNumberField.getText().length() > 0 && client.itsiNameField.getText().length() > 1) {
             String number = client.itsiNumberField.getText();
@@ -4762,7 +4762,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Accepts digits, '%', apostrophe, backspace and delete. Any other key shows a dialog and
      * clears the field.
      */
-    static void contactNumberFieldKeyTyped(SocketSDSClient client, KeyEvent event) {
+    static void itsiNumberFieldKeyPressed(SocketSDSClient client, KeyEvent event) {
         char keyChar = event.getKeyChar();
         if (!Character.isDigit(keyChar) && keyChar != '%' && keyChar != '\'' && keyChar != '\b'
                 && keyChar != '\u007f') {
@@ -4784,7 +4784,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Selects the matching name in statusGroupNameCombo and puts the number from the chosen entry into the
      * destination. Entries shorter than 8 characters leave the destination empty.
      */
-    static void contactNumberComboActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void statusGroupComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         String number = "";
         if (connected2) {
             client.statusGroupNameCombo.setSelectedIndex(client.statusGroupCombo.getSelectedIndex());
@@ -4805,7 +4805,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Same as the number combo handler but driven from the name combo: it syncs the number combo's
      * index, then takes the last 8 characters of the number entry.
      */
-    static void contactComboActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void statusGroupNameComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         if (connected2) {
             String number = "";
             client.statusGroupCombo.setSelectedIndex(client.statusGroupNameCombo.getSelectedIndex());
@@ -4823,7 +4823,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Clears the flags so handlers checking connected2 do nothing while phonebook and groups
      * reload. The buffer is cleared before, between and after the two loads.
      */
-    static void reloadActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void refreshStatusPhonebookButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         connected = false;
         connected2 = false;
         client.clearBuffer();
@@ -4842,7 +4842,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * sets the code from column 3 and the text from column 4. If several rows match, the last one
      * wins.
      */
-    static void statusComboItemStateChanged(SocketSDSClient client, ItemEvent event) {
+    static void statusShortlistComboItemStateChanged(SocketSDSClient client, ItemEvent event) {
         if (client.statusShortlistCombo.getSelectedIndex() != 0) {
             client.statusCodeField.setText("");
         }
@@ -4880,7 +4880,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Logs the attempt before validating, so rejected sends are logged too. A send needs a
      * destination plus a non-default combo choice, status text or status code.
      */
-    static void sendStatusActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void sendStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         String statusText = client.statusCodeField.getText();
         String destination = client.statusReceiverField.getText().trim();
         String[] logValues = new String[2];
@@ -4955,7 +4955,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Takes the field's text before the key is applied and puts it back when the key is not a
      * digit, '%', apostrophe, backspace or delete.
      */
-    static void destinationFieldKeyTyped(SocketSDSClient client, KeyEvent event) {
+    static void statusReceiverFieldKeyPressed(SocketSDSClient client, KeyEvent event) {
         char keyChar = event.getKeyChar();
         String text = client.statusReceiverField.getText();
         if (!Character.isDigit(keyChar) && keyChar != '%' && keyChar != '\'' && keyChar != '\b' && keyChar != '\u007f') {
@@ -4986,7 +4986,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Shows the clicked read-table row, marking the selection as inbox so a later delete removes
      * the read file rather than an outbox file.
      */
-    static void readTableMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void readSdsTableMouseClicked(SocketSDSClient client, MouseEvent event) {
         client.inboxSelected = false;
         int selectedRow = client.readSdsTable.getSelectedRow();
         boolean leftClick = true;
@@ -5023,7 +5023,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Backs up every file in the read folder into a newly named backup folder, then deletes the
      * originals, asking the device to delete each one whose name has no copy in the unread folder.
      */
-    static void deleteAllReadActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void deleteReadSdsButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         // An empty table only shows a dialog; a disabled button, as set while a backup is viewed,
         // makes the handler do nothing but reset the icon.
         if (client.readSdsTable.getRowCount() > 0) {
@@ -5174,7 +5174,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * "New" reloads the live read folder and enables deletion; any other item names a backup
      * folder, which is loaded with code 21 and made read-only by disabling both delete buttons.
      */
-    static void readBackupComboItemStateChanged(SocketSDSClient client, ItemEvent event) {
+    static void readSdsComboBoxItemStateChanged(SocketSDSClient client, ItemEvent event) {
         if (client.readSdsComboBox.getItemCount() > 0) {
             String selected = client.readSdsComboBox.getSelectedItem().toString();
             if (selected.equals("New")) {
@@ -5195,7 +5195,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Shows the clicked unread row as an inbox message with code 0, then resets the read backup
      * view.
      */
-    static void unreadTableMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void unreadSdsTableMouseClicked(SocketSDSClient client, MouseEvent event) {
         client.inboxSelected = false;
         int selectedRow = client.unreadSdsTable.getSelectedRow();
         String id = client.unreadSdsTable.getValueAt(selectedRow, 0).toString();
@@ -5213,7 +5213,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Refreshes normal messages: fetches and loads the unread list, then the read list, then
      * reloads the outbox table, with counters updated before and after.
      */
-    static void refreshMessagesActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void refreshUnreadSdsButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.clearBuffer();
         // Both static switches are cleared for the length of the two fetches.
         EventGate.enabled = false;
@@ -5236,7 +5236,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * on deleteReadSdsButton and changes that button's icon, so disabling that button also blocks
      * this handler.
      */
-    static void deleteAllUnreadActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void deleteUnreadSdsButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         if (client.unreadSdsTable.getRowCount() > 0) {
             if (client.deleteReadSdsButton.isEnabled()) {
                 String basePath = client.issiField.getText();
@@ -5354,7 +5354,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Mirrors the read backup combo for the unread table, using code 20 for backup folders and
      * passing the item text as it is, without trimming.
      */
-    static void unreadBackupComboItemStateChanged(SocketSDSClient client, ItemEvent event) {
+    static void unreadSdsComboBoxItemStateChanged(SocketSDSClient client, ItemEvent event) {
         if (client.unreadSdsComboBox.getItemCount() > 0) {
             String selected = client.unreadSdsComboBox.getSelectedItem().toString();
             if (selected.equals("New")) {
@@ -5374,7 +5374,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Shows the clicked sent row and sets inboxSelected, so a later delete removes the outbox
      * file and sends no device command.
      */
-    static void sentTableMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void sentSdsTableMouseClicked(SocketSDSClient client, MouseEvent event) {
         client.inboxSelected = true;
         int row = -1;
         boolean leftClick = true;
@@ -5396,12 +5396,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     /**
      * The tooltip advertises the right-click path above, which passes leftClick as false.
      */
-    static void sentTableMouseEntered(SocketSDSClient client, MouseEvent event) {
+    static void sentSdsTableMouseEntered(SocketSDSClient client, MouseEvent event) {
         client.sentSdsTable.setToolTipText("Right click to see the message in Hexa Decimal!!!");
     }
 
 
-    static void readUnreadToggleMouseEntered(SocketSDSClient client, MouseEvent event) {
+    static void toggleReadUnreadButtonMouseEntered(SocketSDSClient client, MouseEvent event) {
         client.toggleReadUnreadButton.setToolTipText("Click to view Read Unread Messages");
     }
 
@@ -5410,7 +5410,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Expands or collapses the read/unread panel; expanding it also collapses the sent panel so at
      * most one of the two is open.
      */
-    static void readUnreadToggleActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void toggleReadUnreadButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         // An ImageIcon built from a URL uses that URL's text as its description, so for an icon
         // loaded from "/img/right.gif" the last nine characters are "right.gif".
         String description = ((ImageIcon) client.toggleReadUnreadButton.getIcon()).getDescription();
@@ -5429,7 +5429,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
-    static void sentToggleMouseEntered(SocketSDSClient client, MouseEvent event) {
+    static void toggleSentButtonMousePressed(SocketSDSClient client, MouseEvent event) {
         client.toggleSentButton.setToolTipText("Click to view the Sent Messages");
     }
 
@@ -5437,7 +5437,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     /**
      * Same accordion logic as the read/unread toggle, with the roles of the two panels swapped.
      */
-    static void sentToggleActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void toggleSentButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         String description = ((ImageIcon) client.toggleSentButton.getIcon()).getDescription();
         if (description.substring(description.length() - 9, description.length()).equalsIgnoreCase("right.gif")) {
             client.readUnreadSdsPanel.setVisible(false);
@@ -5455,7 +5455,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Deletes the status message shown in the detail fields, by its id, from either the status
      * read folder or the status outbox, depending on busy.
      */
-    static void deleteStatusActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void deleteStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         if (client.deleteStatusButton.isEnabled()) {
             String id = client.statusNumberField.getText();
             // The inbox branch always targets the read file, so only the device command and the
@@ -5516,7 +5516,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Prefills a reply: the shown message body goes into the compose area and its sender into both
      * the reply-to and recipient fields.
      */
-    static void replyActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void replyButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.messageArea.setText(client.sdsTextArea.getText());
         client.sdsReceiverNameField.setText(client.sdsSenderField.getText());
         client.sdsReceiverField.setText(client.sdsSenderField.getText());
@@ -5526,7 +5526,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     /**
      * Copies only the body; the recipient field keeps whatever it held.
      */
-    static void forwardActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void forwardButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.messageArea.setText(client.sdsTextArea.getText());
     }
 
@@ -5535,7 +5535,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Normal-message counterpart of the status delete, choosing between the read folder and the
      * outbox by inboxSelected.
      */
-    static void deleteMessageActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void deleteSdsButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         if (client.deleteSdsButton.isEnabled()) {
             String id = client.sdsNumberField.getText();
             if (!client.inboxSelected) {
@@ -5587,7 +5587,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
-    static void statusReadUnreadToggleMouseEntered(SocketSDSClient client, MouseEvent event) {
+    static void toggleReadUnreadStatusButtonMouseEntered(SocketSDSClient client, MouseEvent event) {
         client.toggleReadUnreadStatusButton.setToolTipText("Click to view Read Unread Status");
     }
 
@@ -5596,7 +5596,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Accordion toggle for the status panels: opening read/unread hides the status sent panel and
      * resets its toggle icon.
      */
-    static void statusReadUnreadToggleActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void toggleReadUnreadStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         String description = ((ImageIcon) client.toggleReadUnreadStatusButton.getIcon()).getDescription();
         if (description.substring(description.length() - 9, description.length()).equalsIgnoreCase("right.gif")) {
             client.toggleReadUnreadStatusButton.setIcon(new ImageIcon(client.getClass().getResource("/img/down.gif")));
@@ -5614,7 +5614,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Status counterpart of the message refresh, with the same order: unread, then read, both
      * fetched with the switches off, then the outbox reload.
      */
-    static void refreshStatusActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void refreshUnreadStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.clearBuffer();
         EventGate.enabled = false;
         PollTask.enabled = false;
@@ -5633,7 +5633,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Shows the clicked status unread row with code 0 and marks the selection as inbox for the
      * status delete handler.
      */
-    static void statusUnreadTableMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void unreadStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {
         client.busy = false;
         int selectedRow = client.unreadStatusTable.getSelectedRow();
         client.displayMessage(client.unreadStatusTable.getValueAt(selectedRow, 0).toString().replaceAll("\"", ""), 13, 0, true);
@@ -5647,7 +5647,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * "New" reloads the live status read folder and enables status deletion; any other entry names
      * a backup folder.
      */
-    static void statusBackupComboItemStateChanged(SocketSDSClient client, ItemEvent event) {
+    static void readStatusComboBoxItemStateChanged(SocketSDSClient client, ItemEvent event) {
         if (client.readStatusComboBox.getItemCount() > 0) {
             String selected = client.readStatusComboBox.getSelectedItem().toString();
             if (selected.equals("New")) {
@@ -5688,7 +5688,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * enabled; the directory listing, not the table, then decides whether there is anything to
      * back up.
      */
-    static void deleteAllReadStatusActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void deleteReadStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         if (client.readStatusTable.getRowCount() > 0) {
             if (client.deleteReadStatusButton.isEnabled()) {
                 String basePath = client.issiField.getText();
@@ -5848,7 +5848,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * skip rules and the copy-before-delete order are identical, so a change to one handler
      * usually needs mirroring in the other.
      */
-    static void deleteAllUnreadStatusActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void deleteUnreadStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         System.out.println("");
         if (client.unreadStatusTable.getRowCount() > 0) {
             if (client.deleteReadStatusButton.isEnabled()) {
@@ -5962,7 +5962,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * as the filter with 20, and both buttons are disabled. The event's state is not checked, so a
      * selection change, which fires both a deselect and a select event, runs this twice.
      */
-    static void filterComboItemStateChanged(SocketSDSClient client, ItemEvent event) {
+    static void unreadStatusComboBoxItemStateChanged(SocketSDSClient client, ItemEvent event) {
         if (client.unreadStatusComboBox.getItemCount() > 0) {
             String selected = client.unreadStatusComboBox.getSelectedItem().toString();
             if (selected.equals("New")) {
@@ -5981,7 +5981,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     /**
      * Sets the tooltip on hover; repeating it on each entry only replaces the same text.
      */
-    static void sentStatusToggleButtonMouseEntered(SocketSDSClient client, MouseEvent event) {
+    static void toggleSentStatusButtonMousePressed(SocketSDSClient client, MouseEvent event) {
         client.toggleSentStatusButton.setToolTipText("Click to view the Sent Status");
     }
 
@@ -5989,7 +5989,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     /**
      * Toggles the sent status panel, using the toggle button's icon description as its state.
      */
-    static void sentStatusToggleButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
+    static void toggleSentStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         String description = ((ImageIcon) client.toggleSentStatusButton.getIcon()).getDescription();
         // a "right" arrow means the sent status panel is currently collapsed
         if (description.substring(description.length() - 9, description.length()).equalsIgnoreCase("right.gif")) {
@@ -6022,17 +6022,17 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Both CSV items open files by paths relative to the process working directory, so they
      * resolve differently when the program is started from elsewhere.
      */
-    static void sdsTempCsvMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void openSds4PatternItemMousePressed(SocketSDSClient client, MouseEvent event) {
         openFile(new File("projectcsv/sds4temp.csv"));
     }
 
 
-    static void statusCsvMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void openStatusPatternItemMousePressed(SocketSDSClient client, MouseEvent event) {
         openFile(new File("projectcsv/status.csv"));
     }
 
 
-    static void workingDirMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void openProjectFolderItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
             // Opens the working directory in the platform's file browser; an IOException from the
             // open is only logged.
@@ -6043,14 +6043,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
-    static void exitMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void exitMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         // Releases this frame's window and resources.
         client.dispose();
     }
 
 
     // The settings file holds one ON/OFF flag per line.
-    static void primarySettingMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void soundAlertMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
             String description = ((ImageIcon) client.soundAlertMenuItem.getIcon()).getDescription();
             List<String> lines = Files.readAllLines(settingsFile.toPath());
@@ -6077,7 +6077,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * are changed in memory and the file is rewritten after each change, so the final file matches
      * the last write.
      */
-    static void messageNotifyMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void startupReadNoneMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
             List<String> lines = Files.readAllLines(settingsFile.toPath());
             String description = ((ImageIcon) client.startupReadNoneMenuItem.getIcon()).getDescription();
@@ -6116,7 +6116,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Flips index 2, but only while the item is enabled; switching message notify ON disables it,
      * so clicks are ignored until message notify is switched OFF again.
      */
-    static void unreadNotifyMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void startupReadUnreadMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
             if (!client.startupReadUnreadMenuItem.isEnabled()) {
                 return;
@@ -6145,7 +6145,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Same pattern as the unread notify toggle, on index 3, again ignoring clicks while the item
      * is disabled.
      */
-    static void readNotifyMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void startupDownloadReadMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         if (client.startupDownloadReadMenuItem.isEnabled()) {
             try {
                 List<String> lines = Files.readAllLines(settingsFile.toPath());
@@ -6169,7 +6169,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     /**
      * Switches between the two main panels and stores the choice at index 4.
      */
-    static void panelModeMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void textLayoutMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
             List<String> lines = Files.readAllLines(settingsFile.toPath());
             String description = ((ImageIcon) client.textLayoutMenuItem.getIcon()).getDescription();
@@ -6201,7 +6201,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Stores the clear-login flag at index 5. Switching it ON also empties DB_LoginValues.txt in
      * the working directory; switching it OFF leaves that file as it is.
      */
-    static void clearLoginMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void doNotSaveLoginMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
             List<String> lines = Files.readAllLines(settingsFile.toPath());
             String description = ((ImageIcon) client.doNotSaveLoginMenuItem.getIcon()).getDescription();
@@ -6226,18 +6226,18 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Switching the unread interval ON does not touch the file or icon here: it opens a new
-     * UnReadMessageIntreval window and attaches a ClientWindowCloser, both given this
+     * UnReadMessageIntreval window and attaches a UnreadIntervalWindowListener, both given this
      * frame. Switching it OFF writes OFF at index 6, resets the icon and stops the shared
      * PollTask task if one is set.
      */
-    static void unreadIntervalMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void updateUnreadStatusMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
             String description = ((ImageIcon) client.updateUnreadStatusMenuItem.getIcon()).getDescription();
             List<String> lines = Files.readAllLines(settingsFile.toPath());
             if (!description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ON.png")) {
                 client.unreadInterval = new UnReadMessageIntreval(client);
                 client.unreadInterval.setVisible(true);
-                client.unreadInterval.addWindowListener(new ClientWindowCloser(client));
+                client.unreadInterval.addWindowListener(new UnreadIntervalWindowListener(client));
                 return;
             }
             lines.set(6, "OFF");
@@ -6260,7 +6260,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Shows a modeless dialog owned by this frame holding the logo image; each click creates a new
      * dialog.
      */
-    static void aboutMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void informationMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         JDialog dialog = new JDialog(client, "Information");
         new JPanel();
         JLabel label = new JLabel();
@@ -6273,7 +6273,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
-    static void statusWindowMenuItemMouseClicked(SocketSDSClient client, MouseEvent event) {
+    static void acknowledgementMenuMouseClicked(SocketSDSClient client, MouseEvent event) {
         // Each click opens a new, separate StatusWindow; earlier ones stay open.
         new StatusWindow().setVisible(true);
     }

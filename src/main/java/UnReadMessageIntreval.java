@@ -94,7 +94,7 @@ public class UnReadMessageIntreval extends javax.swing.JFrame {
         }
        
         /* Create and display the main window */
-        java.awt.EventQueue.invokeLater(new MainWindowStarter());
+        java.awt.EventQueue.invokeLater(new UnReadMessageIntrevalLauncher());
     }
 
     static void handleSubmit(UnReadMessageIntreval intreval, ActionEvent event) {

@@ -32,7 +32,7 @@ public class MainWindowTest {
             assertTrue(client.statusShortlistCombo.getItemCount() > 1);
             assertFalse(client.sendSdsButton.isEnabled());
             assertEquals("0", client.charCountArea.getText());
-            assertTrue(client.connectButton.getActionListeners()[0] instanceof ActionHandlerFour);
+            assertTrue(client.connectButton.getActionListeners()[0] instanceof ConnectButtonListener);
         });
         // the constructor wrote one NA line per Setting menu entry
         List<String> settings = Files.readAllLines(new File("Setting.txt").toPath());

@@ -1,7 +1,0 @@
-final class MainWindowStarter implements Runnable {
-
-    @Override
-    public final void run() {
-        new UnReadMessageIntreval().setVisible(true);
-    }
-}

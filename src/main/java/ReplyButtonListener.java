@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the client's static handler, passing the owning client.
+ */
+final class ReplyButtonListener implements ActionListener {
+
+	private SocketSDSClient client;
+
+	ReplyButtonListener(SocketSDSClient client) {
+		this.client = client;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent evt) {
+
+		SocketSDSClient.replyButtonActionPerformed(client, evt);
+	}
+}

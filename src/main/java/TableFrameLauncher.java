@@ -1,7 +1,0 @@
-final class TableFrameLauncher implements Runnable {
-
-    @Override
-    public final void run() {
-        new SocketSDSClient().setVisible(true);
-    }
-}

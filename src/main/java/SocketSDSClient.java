@@ -3,13 +3,12 @@
  * at start-up. The constructor lays out the components, loads acknowledgement prefixes into the
  * shared AckLists, creates the polling task, then reads Setting.txt into the icons and enabled
  * states of the options menu entries. A saved login from DB_LoginValues.txt is then copied into
- * ipAddressField and portField, depending on which image the clear-login entry shows at that moment, so
+ * ipAddressField and portField, depending on which image the do-not-save-login entry shows at that moment, so
  * the settings must be applied before that step. Failures while reading files are only logged, and
  * the window keeps whatever state it had reached.
  */
 import au.com.bytecode.opencsv.CSVWriter;
 import java.awt.Color;
-import java.awt.Label;
 import java.awt.TextField;
 import java.awt.Toolkit;
 import java.io.BufferedWriter;
@@ -26,7 +25,6 @@ import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import javax.swing.BorderFactory;
-import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -292,8 +290,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     /**
      * Shared by every instance and null until assigned elsewhere; each toggle handler dereferences
      * it without a check, so it must be set before any menu click. Line indexes used below: 0
-     * primary setting, 1 message notify, 2 unread notify, 3 read notify, 4 panel mode, 5 clear
-     * login, 6 unread interval.
+     * sound alert, 1 startup read none, 2 startup read unread, 3 startup download read, 4 text
+     * layout, 5 do not save login, 6 update unread status.
      */
     static File settingsFile = null;
 
@@ -591,7 +589,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     JTextField connectionStatusField;
     /**
      * Filled from the fifth value of DB_LoginValues.txt with every space removed, but only when
-     * the clear-login entry shows the OFF image.
+     * the do-not-save-login entry shows the OFF image.
      */
     JTextField ipAddressField;
 
@@ -615,33 +613,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * The order of steps matters here. Components must exist before any panel or menu item is
-     * touched, and the settings icons must be set before the clear-login icon is inspected for the
+     * touched, and the settings icons must be set before the do-not-save-login icon is inspected for the
      * login prefill.
      */
     public SocketSDSClient() {
-        new Label("Gelesene");
-        new JTable(phonebookTracker);
-        new JTable(groupTracker);
-        new JTable(sentModel);
-        new JTable(pendingModel);
-        new JTable(archiveModel);
-        BorderFactory.createLineBorder(Color.BLACK, 1);
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new DefaultListModel<>();
-        new ArrayList<>();
-        new DefaultListModel<>();
-        new ArrayList<>();
-        new JDialog(this, true);
         this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/img/logo_small.JPG")));
         try {
             initComponents();
@@ -673,8 +648,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             }
             try {
                 String[] readValuesFile;
-                // Each index holds one entry's state in menu order: 0 alert, 1 call, 2 indication,
-                // 3 sms, 4 ack, 5 clear login, 6 export. Only ON and OFF are applied, and the
+                // Each index holds one entry's state in menu order: 0 sound alert, 1 startup read none,
+                // 2 startup read unread, 3 startup download read, 4 text layout, 5 do not save login,
+                // 6 update unread status. Only ON and OFF are applied, and the
                 // value names the image, so ON loads /img/ON.png. NA or any other text leaves the
                 // entry as initComponents made it, which is why a freshly created file changes
                 // nothing.
@@ -684,7 +660,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 if (readValuesFile[1].equals("ON") || readValuesFile[1].equals("OFF")) {
                     startupReadNoneMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/" + readValuesFile[1] + ".png")));
                 }
-                // The call setting at index 1 decides whether indication and sms are usable, but
+                // The startup read none setting at index 1 decides whether startup read unread and
+                // startup download read are usable, but
                 // only when index 2 holds ON or OFF. With the first values X, ON, ON the two
                 // entries are disabled; with X, OFF, ON they are enabled; with index 2 still NA
                 // their state is untouched.
@@ -726,7 +703,6 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             } catch (IOException ex) {
                 Logger.getLogger(SocketSDSClient.class.getName()).log(Level.SEVERE, null, ex);
             }
-            new UsersTracker();
             // Starts as an empty array and is replaced by the file's values when the read
             // succeeds.
             String[] readValuesFile1 = new String[0];

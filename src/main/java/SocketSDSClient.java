@@ -1715,7 +1715,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The model starts with zero rows and five headers. setModel rebuilds the table's columns
 		// from the model, which is why the width settings below come after it. Without a fifth
 		// column, getColumn(4) would throw ArrayIndexOutOfBoundsException.
-		readSdsTable.setModel(new ClientTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI ", "Date", "Time", "Text"}));
+		readSdsTable.setModel(new ReadSdsTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI ", "Date", "Time", "Text"}));
 		// With AUTO_RESIZE_LAST_COLUMN, a user dragging any column border changes only that column
 		// and the last one (Text). The other columns keep their widths.
 		readSdsTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
@@ -1739,7 +1739,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The unread-SDS table is set up like the read table, with its own model class, a row
 		// sorter and the same column limits.
 		unreadSdsTable.setAutoCreateRowSorter(true);
-		unreadSdsTable.setModel(new ListTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI ", "Date", "Time", "Text"}));
+		unreadSdsTable.setModel(new UnreadSdsTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI ", "Date", "Time", "Text"}));
 		unreadSdsTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		unreadSdsTable.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		// Only the unread SDS table is limited to one selected row. The other five tables keep
@@ -1805,7 +1805,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The sent-SDS table follows the read and unread SDS tables: a row sorter, a zero-row
 		// model with five columns, and the same width limits of 40, 92 and 180.
 		sentSdsTable.setAutoCreateRowSorter(true);
-		sentSdsTable.setModel(new ObjectColumnTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
+		sentSdsTable.setModel(new SentSdsTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		sentSdsTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		sentSdsTable.addMouseListener(new SentSdsTableMouseListener(this));
 		sentSdsTable.getColumnModel().getColumn(0).setMaxWidth(40);
@@ -2018,7 +2018,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// Status tables get the same sorter and the same five columns as the SDS tables. The only
 		// difference is that Text has a minimum of 100 instead of 180.
 		unreadStatusTable.setAutoCreateRowSorter(true);
-		unreadStatusTable.setModel(new MessageTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
+		unreadStatusTable.setModel(new UnreadStatusTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		unreadStatusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		unreadStatusTable.addMouseListener(new UnreadStatusTableMouseListener(this));
 		unreadStatusTable.getColumnModel().getColumn(0).setMaxWidth(40);
@@ -2035,7 +2035,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		deleteReadStatusButton.setIcon(new ImageIcon(getClass().getResource("/img/Delete11.png")));
 		deleteReadStatusButton.addActionListener(new DeleteReadStatusListener(this));
 		readStatusTable.setAutoCreateRowSorter(true);
-		readStatusTable.setModel(new TypedTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
+		readStatusTable.setModel(new ReadStatusTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		readStatusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		readStatusTable.addMouseListener(new ReadStatusTableMouseListener(this));
 		readStatusTable.getColumnModel().getColumn(0).setMaxWidth(40);
@@ -2101,7 +2101,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The sent-status table uses the same sorter, five columns and width limits as the other
 		// status tables.
 		sentStatusTable.setAutoCreateRowSorter(true);
-		sentStatusTable.setModel(new StringColumnTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
+		sentStatusTable.setModel(new SentStatusTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		sentStatusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		sentStatusTable.addMouseListener(new SentStatusTableMouseListener(this));
 		sentStatusTable.getColumnModel().getColumn(0).setMaxWidth(40);

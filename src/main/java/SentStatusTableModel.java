@@ -4,7 +4,7 @@ import javax.swing.table.DefaultTableModel;
  * Table model with five fixed columns: an Integer column, an Object column, then three String
  * columns.
  */
-final class StringColumnTableModel extends DefaultTableModel {                // all columns are non-editable
+final class SentStatusTableModel extends DefaultTableModel {                // all columns are non-editable
 	/**
 	 * Both arrays must stay five long; any other column index throws
 	 * ArrayIndexOutOfBoundsException.
@@ -15,7 +15,7 @@ final class StringColumnTableModel extends DefaultTableModel {                //
 	    /**
 	     * The client parameter is not stored or used.
 	     */
-	    StringColumnTableModel(SocketSDSClient clinet,Object[][] data,Object[]columnNames){
+	    SentStatusTableModel(SocketSDSClient clinet,Object[][] data,Object[]columnNames){
 			super(data,columnNames);
 		}
 		

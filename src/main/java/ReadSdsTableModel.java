@@ -1,16 +1,14 @@
 import javax.swing.table.DefaultTableModel;
 
-/** TypedTableModel class
- *  table model with typed columns; no cell is editable
- */
-final class TypedTableModel extends DefaultTableModel
+// Table model with typed columns; no cell is editable
+final class ReadSdsTableModel extends DefaultTableModel
 {
     private Class[] columnClasses = {Integer.class, Object.class, Object.class, Object.class, Object.class};
     private boolean[] cellEditable = {false, false, false, false, false};
     
-    TypedTableModel(SocketSDSClient c, Object[][] visible, Object[] hidden)
+    ReadSdsTableModel(SocketSDSClient c, Object[][] data, Object[] columnNames)
     {
-        super(visible, hidden);        
+        super(data, columnNames);        
     }
     
     @Override

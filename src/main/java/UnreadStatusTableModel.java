@@ -4,15 +4,16 @@ import javax.swing.table.DefaultTableModel;
  * Read-only five-column table model whose first column sorts as Integer; the client argument is
  * ignored.
  */
-final class ListTableModel extends DefaultTableModel {
-	
+final class UnreadStatusTableModel extends DefaultTableModel {
+
 	/**
-	 * Keep both arrays at exactly five entries, since each column index is looked up in them.
+	 * Both arrays must keep exactly five entries, because a sixth column would index past them and
+	 * throw.
 	 */
 	private Class[] columnClasses=new Class[]{Integer.class,Object.class,Object.class,Object.class,Object.class};
     private boolean[] isColumnEditAllowed = { false, false, false, false, false};
 
-    ListTableModel(SocketSDSClient client, Object[][] data, Object[] columnNames) {
+    UnreadStatusTableModel(SocketSDSClient client, Object[][] data, Object[] columnNames) {
 
         super(data,columnNames);
     }
@@ -20,7 +21,7 @@ final class ListTableModel extends DefaultTableModel {
     public final Class getColumnClass(final int columnIndex) {
         return columnClasses[columnIndex];
     }
-	@Override
+    @Override
     public final boolean isCellEditable(final int rowIndex, final int columnIndex) {
         return isColumnEditAllowed[columnIndex];
     }

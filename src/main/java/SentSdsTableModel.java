@@ -3,7 +3,7 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Table model with five fixed columns; the first column sorts and renders as Integer.
  */
-final class ObjectColumnTableModel extends DefaultTableModel          // all columns are non-editable
+final class SentSdsTableModel extends DefaultTableModel          // all columns are non-editable
   {  
     /**
      * Both arrays must stay five long; a model with more columns throws
@@ -15,7 +15,7 @@ final class ObjectColumnTableModel extends DefaultTableModel          // all col
 	    /**
 	     * The client parameter is not stored or used.
 	     */
-	    ObjectColumnTableModel(SocketSDSClient client,Object[][] data,Object[]columnNames)                                          
+	    SentSdsTableModel(SocketSDSClient client,Object[][] data,Object[]columnNames)                                          
 	    {
 	    	super(data,columnNames);
 	    }

@@ -1,14 +1,16 @@
 import javax.swing.table.DefaultTableModel;
 
-// Table model with typed columns; no cell is editable
-final class ClientTableModel extends DefaultTableModel
+/** ReadStatusTableModel class
+ *  table model with typed columns; no cell is editable
+ */
+final class ReadStatusTableModel extends DefaultTableModel
 {
     private Class[] columnClasses = {Integer.class, Object.class, Object.class, Object.class, Object.class};
     private boolean[] cellEditable = {false, false, false, false, false};
     
-    ClientTableModel(SocketSDSClient c, Object[][] vis, Object[] hid)
+    ReadStatusTableModel(SocketSDSClient c, Object[][] data, Object[] columnNames)
     {
-        super(vis, hid);        
+        super(data, columnNames);        
     }
     
     @Override

@@ -4,16 +4,15 @@ import javax.swing.table.DefaultTableModel;
  * Read-only five-column table model whose first column sorts as Integer; the client argument is
  * ignored.
  */
-final class MessageTableModel extends DefaultTableModel {
-
+final class UnreadSdsTableModel extends DefaultTableModel {
+	
 	/**
-	 * Both arrays must keep exactly five entries, because a sixth column would index past them and
-	 * throw.
+	 * Keep both arrays at exactly five entries, since each column index is looked up in them.
 	 */
 	private Class[] columnClasses=new Class[]{Integer.class,Object.class,Object.class,Object.class,Object.class};
     private boolean[] isColumnEditAllowed = { false, false, false, false, false};
 
-    MessageTableModel(SocketSDSClient client, Object[][] data, Object[] columnNames) {
+    UnreadSdsTableModel(SocketSDSClient client, Object[][] data, Object[] columnNames) {
 
         super(data,columnNames);
     }
@@ -21,7 +20,7 @@ final class MessageTableModel extends DefaultTableModel {
     public final Class getColumnClass(final int columnIndex) {
         return columnClasses[columnIndex];
     }
-    @Override
+	@Override
     public final boolean isCellEditable(final int rowIndex, final int columnIndex) {
         return isColumnEditAllowed[columnIndex];
     }

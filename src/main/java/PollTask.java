@@ -30,9 +30,9 @@ public final class PollTask
 	    				
 	                        if(enabled)
 	                        {
-	                        	EventGate.enabled=false;
+	                        	KeepaliveTimer.enabled=false;
 	                        	// the tables and the toggle are changed on the Swing thread, and a
-	                        	// failure neither ends the timer nor leaves the event gate shut
+	                        	// failure neither ends the timer nor leaves the keepalive gate shut
 	                        	try {
 	                    	    System.out.println("Check for Unread Status---------------");
 	                    	    client.fetchMessages(13, 0);
@@ -50,7 +50,7 @@ public final class PollTask
 	                        	} catch (Exception e) {
 	                        		e.printStackTrace();
 	                        	} finally {
-		                        EventGate.enabled =true;
+		                        KeepaliveTimer.enabled =true;
 	                        	}
 	                        }
 	    			}

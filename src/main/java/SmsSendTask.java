@@ -77,7 +77,7 @@ final class SmsSendTask implements Runnable {
             // indefinitely.
             if ((mode == 1) && (!in.ready())) {
                pollCount++;
-               DelayUtil.sleep(50L);
+               Thread.sleep(50L);
                out.write("AT");
                out.write("\r\n");
                out.flush();

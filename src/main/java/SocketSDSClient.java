@@ -251,7 +251,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     private static DefaultTableModel tableModel;
 
-    DelayUtil modemLink;
+    KeepaliveStarter modemLink;
 	/**
 	 * Static strings shared across all instances. Both start null until something assigns them.
 	 */
@@ -271,7 +271,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static String currentReceiver;
 
-    EventGate dispatcher;
+    KeepaliveTimer dispatcher;
     // true while a sent normal message is selected, false for inbox messages
     boolean inboxSelected = false;
 
@@ -2267,7 +2267,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * fields by removing "OK", the command prefix and quotes, then splitting on newlines and commas.
      * loadPhonebook writes phonebook.csv and then calls loadPhonebookCombos, which reads it back using
      * the directory stored in host2. fetchMessages writes one "<index>_msg.csv" file per message and
-     * holds EventGate.enabled and PollTask.enabled false while it runs. loadMessageTables reads a
+     * holds KeepaliveTimer.enabled and PollTask.enabled false while it runs. loadMessageTables reads a
      * folder of such files into one of six tables, chosen by storage and position, and showMessage
      * shows a notice that closes on a timer.
      */
@@ -2414,7 +2414,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     public final void fetchMessages(int storage, int position) {
         // These two flags are cleared for the whole fetch and set back to true only at the end of
         // the method.
-        EventGate.enabled = false;
+        KeepaliveTimer.enabled = false;
         PollTask.enabled = false;
 
         String dataTest;
@@ -2611,7 +2611,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         }
         // Both flags are set back to true once the fetch finishes, including after an exception
         // caught above.
-        EventGate.enabled = true;
+        KeepaliveTimer.enabled = true;
         PollTask.enabled = true;
 
     }
@@ -3206,7 +3206,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Runs an SmsSendTask on a new thread and joins it, so this call blocks until the send ends;
-     * EventGate.enabled is false while it runs.
+     * KeepaliveTimer.enabled is false while it runs.
      */
     private String sendWithRetry(String cmd, String name, int mask) {
         try {
@@ -3214,11 +3214,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             Thread t1 = new Thread(new SmsSendTask(this, cmd, name, mask));
             // Pauses 50 ms before starting each task.
             ClientSession.sleep(50);
-            EventGate.enabled = false;
+            KeepaliveTimer.enabled = false;
             t1.setPriority(Thread.NORM_PRIORITY);
             t1.start();
             t1.join();
-            EventGate.enabled = true;
+            KeepaliveTimer.enabled = true;
 
             // Recursing here repeats the whole send; nothing in this method changes retryCount or
             // messageCount, so it stops only once other code does.
@@ -3276,7 +3276,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             response = "";
             Thread t = new Thread(new ResponseReaderTask(this, cmds));
             ClientSession.sleep(50);
-            DelayUtil.sleep(50);
+            Thread.sleep(50);
             t.setPriority(Thread.NORM_PRIORITY);
             t.start();
             t.join();
@@ -3306,11 +3306,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         try {
             Thread t1 = new Thread(new NewMessageTask(this, message));
             ClientSession.sleep(50);
-            EventGate.enabled = false;
+            KeepaliveTimer.enabled = false;
             t1.setPriority(Thread.NORM_PRIORITY + 2);
             t1.start();
             t1.join();
-            EventGate.enabled = true;
+            KeepaliveTimer.enabled = true;
             // Here the buffered text is handled before the retry check, the reverse of the order
             // in sendCommand.
             if (pendingCount == 1) {
@@ -3714,7 +3714,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // Polling stops and the terminal is marked busy while the notice is shown and the new
             // unread messages are fetched, so the poller does not run between those commands.
             PollTask.enabled = false;
-            EventGate.enabled = false;
+            KeepaliveTimer.enabled = false;
             t1.setPriority(Thread.NORM_PRIORITY + 2);
             t1.start();
             t1.join();
@@ -3723,7 +3723,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             fetchMessages(12, 0);
 
             PollTask.enabled = true;
-            EventGate.enabled = true;
+            KeepaliveTimer.enabled = true;
             loadMessageTables(12, 0, null);
 
             ImageIcon imageIcon = (ImageIcon) toggleReadUnreadButton.getIcon();
@@ -3812,7 +3812,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * offline map. The static on... handlers receive the frame and the event, read and write its
      * widgets, and call instance helpers such as sendCommand, sendWithRetry, loadPhonebook, loadGroups
      * and clearBuffer. Shared static state links them: connected lets the combo handlers
-     * copy selections only once a refresh has finished, and EventGate.enabled and
+     * copy selections only once a refresh has finished, and KeepaliveTimer.enabled and
      * PollTask.enabled are cleared while a send runs. Each view's state is read back from the
      * description of the icon its toggle label currently shows.
      */
@@ -3948,7 +3948,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             client.response = client.sendCommand("AT+CMGF=8");
         }
         // pause background readers while the send sequence runs
-        EventGate.enabled = false;
+        KeepaliveTimer.enabled = false;
         PollTask.enabled = false;
         // A reply counts as OK only when, after newlines are removed and it is trimmed, it equals
         // "ok" ignoring case. Any other reply skips the rest, and the readers are turned back on
@@ -4022,7 +4022,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             client.createOutboxEntry(12, 4);
                             client.clearBuffer();
                             PollTask.enabled = true;
-                            EventGate.enabled = true;
+                            KeepaliveTimer.enabled = true;
                             client.loadMessageTables(12, 4, null);
                             JOptionPane.showMessageDialog(null, "Message sent..!!");
                         }
@@ -4033,7 +4033,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         // Reached on every path, including failed steps, so the readers are never left off after
         // this handler returns.
         PollTask.enabled = true;
-        EventGate.enabled = true;
+        KeepaliveTimer.enabled = true;
     }
 
 
@@ -4372,7 +4372,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * its streams, and then runs a chain of AT commands in which each step runs only if the previous
      * reply reads OK; this loads phonebook, groups and messages and fills the model, network and
      * registration labels. The static connected and connected2 flags gate the combo handlers and are
-     * cleared while reloads or disconnects run. PollTask.enabled and EventGate.enabled are
+     * cleared while reloads or disconnects run. PollTask.enabled and KeepaliveTimer.enabled are
      * switched off while a status message is sent and switched back on on every path out.
      */
 
@@ -4384,7 +4384,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Validates the three connection fields, authenticates, opens the socket, starts the reader
-     * thread, then runs the AT setup chain and starts polling, the watchdog, the DelayUtil thread
+     * thread, then runs the AT setup chain and starts polling, the watchdog, the KeepaliveStarter thread
      * and, optionally, the unread-status timer.
      */
     static void connectButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
@@ -4563,7 +4563,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 }
                 // Started after any authenticated attempt. Its poller becomes the dispatcher
                 // used elsewhere, and priority 9 puts it above the reader thread.
-                client.modemLink = new DelayUtil(client);
+                client.modemLink = new KeepaliveStarter(client);
                 client.modemLink.setPriority(9);
                 client.modemLink.setDaemon(true);
                 client.modemLink.start();
@@ -4892,7 +4892,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 || !"".equals(client.statusCodeField.getText()) || !"".equals(client.statusValueField.getText()))) {
             // pause background polling while the status is sent
             PollTask.enabled = false;
-            EventGate.enabled = false;
+            KeepaliveTimer.enabled = false;
             // Four commands run in order, each only after the previous reply reads OK. The final
             // send happens only when the status text is non-empty.
             client.response = client.sendCommand("AT+CTSDS=13,0");
@@ -4934,7 +4934,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 client.createOutboxEntry(13, 4);
                                 client.loadMessageTables(13, 4, null);
                                 PollTask.enabled = true;
-                                EventGate.enabled = true;
+                                KeepaliveTimer.enabled = true;
                                 JOptionPane.showMessageDialog(null, "Status sent..!!");
                             }
                         }
@@ -4944,7 +4944,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // Re-enables polling on every path out of the chain, so a step that fails does not
             // leave it switched off.
             PollTask.enabled = true;
-            EventGate.enabled = true;
+            KeepaliveTimer.enabled = true;
             return;
         }
         JOptionPane.showMessageDialog(null, "Empty Status can not be sent..!!");
@@ -5216,7 +5216,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     static void refreshUnreadSdsButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.clearBuffer();
         // Both static switches are cleared for the length of the two fetches.
-        EventGate.enabled = false;
+        KeepaliveTimer.enabled = false;
         PollTask.enabled = false;
         client.fetchMessages(12, 0);
         client.loadMessageTables(12, 0, null);
@@ -5224,7 +5224,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         // The switches are set back before the read and outbox tables are reloaded, and only when
         // the fetches return normally.
         PollTask.enabled = true;
-        EventGate.enabled = true;
+        KeepaliveTimer.enabled = true;
         client.loadMessageTables(12, 1, null);
         client.loadMessageTables(12, 4, null);
         client.clearBuffer();
@@ -5616,13 +5616,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static void refreshUnreadStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.clearBuffer();
-        EventGate.enabled = false;
+        KeepaliveTimer.enabled = false;
         PollTask.enabled = false;
         client.fetchMessages(13, 0);
         client.loadMessageTables(13, 0, null);
         client.fetchMessages(13, 1);
         PollTask.enabled = true;
-        EventGate.enabled = true;
+        KeepaliveTimer.enabled = true;
         client.loadMessageTables(13, 1, null);
         client.loadMessageTables(13, 4, null);
         client.clearBuffer();

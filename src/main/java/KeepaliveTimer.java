@@ -1,7 +1,7 @@
 import java.util.Timer;
 import java.util.TimerTask;
 
-public final class EventGate {
+public final class KeepaliveTimer {
 
 	private Timer timer;
 	static boolean enabled =true;
@@ -10,7 +10,7 @@ public final class EventGate {
 	ClientCallbacks modem;
 	private static long pollIntervalMs = 60000L;
 	
-public EventGate (final ClientCallbacks modem){
+public KeepaliveTimer (final ClientCallbacks modem){
 	
 	this.modem=modem;
 	timer = new Timer();
@@ -20,9 +20,9 @@ public EventGate (final ClientCallbacks modem){
 			System.out.println("Terminal is idal..."+enabled);	
 			if (enabled)
 			{		
-				EventGate.this.modem.sendCommand("AT");
-				EventGate.this.modem.sendCommand("AT+CREG?");
-				EventGate.this.modem.setTextMode();
+				KeepaliveTimer.this.modem.sendCommand("AT");
+				KeepaliveTimer.this.modem.sendCommand("AT+CREG?");
+				KeepaliveTimer.this.modem.setTextMode();
 				i=0;
 			}
 			else

@@ -4,7 +4,7 @@ import java.util.List;
 public final class AckLists
 {
 	
-	public static List responsePrefixes = new ArrayList();
-	public static List unsolicitedPrefixes = new ArrayList();
+	public static List positiveAcks = new ArrayList();
+	public static List negativeAcks = new ArrayList();
 
 }

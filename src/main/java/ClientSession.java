@@ -174,7 +174,7 @@ public class ClientSession extends Thread
                 	if (chCount == 1)
                     {
                         chCount = 0;
-                        if (!startsWithAny(status, AckLists.responsePrefixes) && !startsWithAny(status, AckLists.unsolicitedPrefixes))
+                        if (!startsWithAny(status, AckLists.positiveAcks) && !startsWithAny(status, AckLists.negativeAcks))
                         {
                             listener.onNewMessageNotification(sdsBuffer);
                         }

@@ -143,7 +143,7 @@ final class SmsSendTask implements Runnable {
                         if (incomingitsi[1].equals(SocketSDSClient.currentUserId)) {
                            break;
                         }
-                        if (SocketSDSClient.containsAny(holder, AckLists.responsePrefixes) || SocketSDSClient.containsAny(holder, AckLists.unsolicitedPrefixes) || holder.contains("+CMS ERROR: ")) {
+                        if (SocketSDSClient.containsAny(holder, AckLists.positiveAcks) || SocketSDSClient.containsAny(holder, AckLists.negativeAcks) || holder.contains("+CMS ERROR: ")) {
                            System.out.println("send or not");
                            break;
                         }

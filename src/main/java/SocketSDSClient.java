@@ -775,16 +775,16 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 String negativeAck = props.getProperty("negativeAck");
                 // Clearing happens only after the load succeeds, so a read failure keeps the
                 // previous prefixes. A key that is absent from the file leaves its list empty.
-                AckLists.responsePrefixes.clear();
-                AckLists.unsolicitedPrefixes.clear();
+                AckLists.positiveAcks.clear();
+                AckLists.negativeAcks.clear();
                 if (negativeAck != null) {
-                    // negativeAck fills unsolicitedPrefixes and positiveAck fills
-                    // responsePrefixes. Empty pieces are dropped and nothing is trimmed, so "A,,B"
+                    // negativeAck fills negativeAcks and positiveAck fills
+                    // positiveAcks. Empty pieces are dropped and nothing is trimmed, so "A,,B"
                     // gives A and B, while "A, B" gives A and " B".
                     String[] arr = negativeAck.split(",");
                     for (int i = 0; i < arr.length; i++) {
                         if (arr[i].length() > 0) {
-                            AckLists.unsolicitedPrefixes.add(arr[i]);
+                            AckLists.negativeAcks.add(arr[i]);
                         }
                     }
                 }
@@ -792,7 +792,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     String[] arr = positiveAck.split(",");
                     for (int i = 0; i < arr.length; i++) {
                         if (arr[i].length() > 0) {
-                            AckLists.responsePrefixes.add(arr[i]);
+                            AckLists.positiveAcks.add(arr[i]);
                         }
                     }
                 }
@@ -3688,8 +3688,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
                 // Acknowledgements, unsolicited replies and texts holding that number string are
                 // skipped, so they make no popup and no log entry.
-                if (!containsAny(str, AckLists.responsePrefixes)
-                        && !containsAny(str, AckLists.unsolicitedPrefixes)
+                if (!containsAny(str, AckLists.positiveAcks)
+                        && !containsAny(str, AckLists.negativeAcks)
                         && !str.contains("460580")) {
 
                     String[] data = str.split("\n");
@@ -3988,17 +3988,17 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                         // If the reply carries neither a delivered nor a not-delivered pattern,
                         // the text held in ClientSession.receivedLog is appended, so the checks below
                         // test that combined text.
-                        if (!containsAny(client.response, AckLists.responsePrefixes)
-                                && !containsAny(client.response, AckLists.unsolicitedPrefixes)) {
+                        if (!containsAny(client.response, AckLists.positiveAcks)
+                                && !containsAny(client.response, AckLists.negativeAcks)) {
                             client.response = client.response + ClientSession.receivedLog;
                         }
-                        if (containsAny(client.response, AckLists.unsolicitedPrefixes)) {
+                        if (containsAny(client.response, AckLists.negativeAcks)) {
                             String[] lines = client.response.split("\n");
                             logEntry[0] = "Message ACK: message not delivered\"" + lines[8] + "\"";
                             logEntry[1] = currentUserId;
                             UsersTracker.writeConnectionLog(logEntry, lines[7] + " " + lines[8]);
                             client.showMessage("Message not received");
-                        } else if (containsAny(client.response, AckLists.responsePrefixes)) {
+                        } else if (containsAny(client.response, AckLists.positiveAcks)) {
                             String[] lines = client.response.split("\n");
                             logEntry[0] = "Message ACK: message is delivered \"" + lines[8] + "\"";
                             logEntry[1] = currentUserId;

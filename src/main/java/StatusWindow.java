@@ -356,24 +356,24 @@ public class StatusWindow extends javax.swing.JFrame {
         OutputStream output = null;
         // The shared lists are cleared and refilled before the write, so they reflect the window
         // even if saving then fails.
-        AckLists.responsePrefixes.clear();
-        AckLists.unsolicitedPrefixes.clear();
+        AckLists.positiveAcks.clear();
+        AckLists.negativeAcks.clear();
         ListModel positiveModel = positiveList.getModel();
         for (int i = 0; i < positiveModel.getSize(); i++) {
             String status = positiveModel.getElementAt(i).toString();
-            AckLists.responsePrefixes.add(status);
+            AckLists.positiveAcks.add(status);
         }
         ListModel negativeModel = negativeList.getModel();
         for (int i = 0; i < negativeModel.getSize(); i++) {
             String status = negativeModel.getElementAt(i).toString();
-            AckLists.unsolicitedPrefixes.add(status);
+            AckLists.negativeAcks.add(status);
         }
         try {
             output = new FileOutputStream("acknowledgement.properties");
             // Joined with commas to match the split used when loading; a status containing a comma
             // becomes two entries on the next load.
-            prop.setProperty("positiveAck", String.join(",", AckLists.responsePrefixes));
-            prop.setProperty("negativeAck", String.join(",", AckLists.unsolicitedPrefixes));
+            prop.setProperty("positiveAck", String.join(",", AckLists.positiveAcks));
+            prop.setProperty("negativeAck", String.join(",", AckLists.negativeAcks));
             prop.store(output, null);
             // The window closes only after a successful store; on an IOException it stays open and
             // the error is logged.

@@ -88,8 +88,8 @@ public class AcknowledgementWindowTest {
         });
         ClientFixture.onEdt(click(w, "saveButton"));
         assertFalse(w.isDisplayable());
-        assertEquals(Arrays.asList("OK"), AckLists.responsePrefixes);
-        assertEquals(Arrays.asList("REJECT"), AckLists.unsolicitedPrefixes);
+        assertEquals(Arrays.asList("OK"), AckLists.positiveAcks);
+        assertEquals(Arrays.asList("REJECT"), AckLists.negativeAcks);
         Properties saved = new Properties();
         saved.load(Files.newBufferedReader(new File("acknowledgement.properties").toPath()));
         assertEquals("OK", saved.getProperty("positiveAck"));
@@ -101,11 +101,11 @@ public class AcknowledgementWindowTest {
             assertEquals(Arrays.asList("REJECT"), items(again.negativeList));
         });
         ClientFixture.closeAll();
-        AckLists.responsePrefixes.clear();
-        AckLists.unsolicitedPrefixes.clear();
+        AckLists.positiveAcks.clear();
+        AckLists.negativeAcks.clear();
         ClientFixture.openClient();
-        assertEquals(Arrays.asList("OK"), AckLists.responsePrefixes);
-        assertEquals(Arrays.asList("REJECT"), AckLists.unsolicitedPrefixes);
+        assertEquals(Arrays.asList("OK"), AckLists.positiveAcks);
+        assertEquals(Arrays.asList("REJECT"), AckLists.negativeAcks);
     }
 
     @Test

@@ -24,8 +24,8 @@ public class SdsSendTest {
         ClientFixture.freshWorkDir();
         ClientFixture.settings("NA", "OFF", "OFF", "OFF", "NA", "NA", "OFF");
         // the acknowledgement lists and the received log are static: start each test without them
-        AckLists.responsePrefixes.clear();
-        AckLists.unsolicitedPrefixes.clear();
+        AckLists.positiveAcks.clear();
+        AckLists.negativeAcks.clear();
         ClientSession.receivedLog = null;
     }
 

@@ -317,7 +317,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Assigned in the constructor only after initComponents and loadAcknowledgements have run, so
      * it is null until then.
      */
-    PollTask pollTask;
+    UnreadStatusPoller pollTask;
 
     /**
      * The ON/OFF state of this and the other toggle menu items is held in their icon's
@@ -648,7 +648,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             loadAcknowledgements();
             sentSdsPanel.setVisible(false);
             sentStatusPanel.setVisible(false);
-            pollTask = new PollTask(this);
+            pollTask = new UnreadStatusPoller(this);
 
             showSentLayout();
 
@@ -2267,7 +2267,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * fields by removing "OK", the command prefix and quotes, then splitting on newlines and commas.
      * loadPhonebook writes phonebook.csv and then calls loadPhonebookCombos, which reads it back using
      * the directory stored in host2. fetchMessages writes one "<index>_msg.csv" file per message and
-     * holds KeepaliveTimer.enabled and PollTask.enabled false while it runs. loadMessageTables reads a
+     * holds KeepaliveTimer.enabled and UnreadStatusPoller.enabled false while it runs. loadMessageTables reads a
      * folder of such files into one of six tables, chosen by storage and position, and showMessage
      * shows a notice that closes on a timer.
      */
@@ -2415,7 +2415,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         // These two flags are cleared for the whole fetch and set back to true only at the end of
         // the method.
         KeepaliveTimer.enabled = false;
-        PollTask.enabled = false;
+        UnreadStatusPoller.enabled = false;
 
         String dataTest;
         String dataWithoutOK = "";
@@ -2612,7 +2612,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         // Both flags are set back to true once the fetch finishes, including after an exception
         // caught above.
         KeepaliveTimer.enabled = true;
-        PollTask.enabled = true;
+        UnreadStatusPoller.enabled = true;
 
     }
 
@@ -3713,7 +3713,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             ClientSession.sleep(50);
             // Polling stops and the terminal is marked busy while the notice is shown and the new
             // unread messages are fetched, so the poller does not run between those commands.
-            PollTask.enabled = false;
+            UnreadStatusPoller.enabled = false;
             KeepaliveTimer.enabled = false;
             t1.setPriority(Thread.NORM_PRIORITY + 2);
             t1.start();
@@ -3722,7 +3722,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // Loads unread normal messages, type 12 and state 0, then refreshes the unread table.
             fetchMessages(12, 0);
 
-            PollTask.enabled = true;
+            UnreadStatusPoller.enabled = true;
             KeepaliveTimer.enabled = true;
             loadMessageTables(12, 0, null);
 
@@ -3813,7 +3813,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * widgets, and call instance helpers such as sendCommand, sendWithRetry, loadPhonebook, loadGroups
      * and clearBuffer. Shared static state links them: connected lets the combo handlers
      * copy selections only once a refresh has finished, and KeepaliveTimer.enabled and
-     * PollTask.enabled are cleared while a send runs. Each view's state is read back from the
+     * UnreadStatusPoller.enabled are cleared while a send runs. Each view's state is read back from the
      * description of the icon its toggle label currently shows.
      */
 
@@ -3949,7 +3949,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         }
         // pause background readers while the send sequence runs
         KeepaliveTimer.enabled = false;
-        PollTask.enabled = false;
+        UnreadStatusPoller.enabled = false;
         // A reply counts as OK only when, after newlines are removed and it is trimmed, it equals
         // "ok" ignoring case. Any other reply skips the rest, and the readers are turned back on
         // at the end.
@@ -4021,7 +4021,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // is shown.
                             client.createOutboxEntry(12, 4);
                             client.clearBuffer();
-                            PollTask.enabled = true;
+                            UnreadStatusPoller.enabled = true;
                             KeepaliveTimer.enabled = true;
                             client.loadMessageTables(12, 4, null);
                             JOptionPane.showMessageDialog(null, "Message sent..!!");
@@ -4032,7 +4032,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         }
         // Reached on every path, including failed steps, so the readers are never left off after
         // this handler returns.
-        PollTask.enabled = true;
+        UnreadStatusPoller.enabled = true;
         KeepaliveTimer.enabled = true;
     }
 
@@ -4372,7 +4372,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * its streams, and then runs a chain of AT commands in which each step runs only if the previous
      * reply reads OK; this loads phonebook, groups and messages and fills the model, network and
      * registration labels. The static connected and connected2 flags gate the combo handlers and are
-     * cleared while reloads or disconnects run. PollTask.enabled and KeepaliveTimer.enabled are
+     * cleared while reloads or disconnects run. UnreadStatusPoller.enabled and KeepaliveTimer.enabled are
      * switched off while a status message is sent and switched back on on every path out.
      */
 
@@ -4573,7 +4573,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 // The unread-status timer is armed only when the export item's icon ends in
                 // ON.png, compared ignoring case.
                 if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ON.png")) {
-                    PollTask timer = client.pollTask;
+                    UnreadStatusPoller timer = client.pollTask;
                     if (darkMode) {
                         File file = new File("unreadStatusReadTime.txt");
                         if (file.length() > 0) {
@@ -4595,7 +4595,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                         } else {
                             // When the file does not exist yet or is empty, it is written through
                             // writeDefaultConfig and the 50000 ms default is used.
-                            PollTask.writeDefaultConfig(file);
+                            UnreadStatusPoller.writeDefaultConfig(file);
                             timer.startPolling(50000L);
                         }
                     }
@@ -4627,9 +4627,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         darkMode = false;
         // The task is null when the timer was never scheduled. Purging removes the cancelled task
         // from the shared timer.
-        if (PollTask.pollTask != null) {
-            PollTask.pollTask.cancel();
-            PollTask.pollTimer.purge();
+        if (UnreadStatusPoller.pollTask != null) {
+            UnreadStatusPoller.pollTask.cancel();
+            UnreadStatusPoller.pollTimer.purge();
         }
         client.onDisconnected("Ready");
         client.readSdsComboBox.removeAllItems();
@@ -4891,7 +4891,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         if (!client.statusReceiverField.getText().isEmpty() && (!"--".equals(client.statusShortlistCombo.getSelectedItem())
                 || !"".equals(client.statusCodeField.getText()) || !"".equals(client.statusValueField.getText()))) {
             // pause background polling while the status is sent
-            PollTask.enabled = false;
+            UnreadStatusPoller.enabled = false;
             KeepaliveTimer.enabled = false;
             // Four commands run in order, each only after the previous reply reads OK. The final
             // send happens only when the status text is non-empty.
@@ -4933,7 +4933,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 // the sent status shows in the list.
                                 client.createOutboxEntry(13, 4);
                                 client.loadMessageTables(13, 4, null);
-                                PollTask.enabled = true;
+                                UnreadStatusPoller.enabled = true;
                                 KeepaliveTimer.enabled = true;
                                 JOptionPane.showMessageDialog(null, "Status sent..!!");
                             }
@@ -4943,7 +4943,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             }
             // Re-enables polling on every path out of the chain, so a step that fails does not
             // leave it switched off.
-            PollTask.enabled = true;
+            UnreadStatusPoller.enabled = true;
             KeepaliveTimer.enabled = true;
             return;
         }
@@ -5217,13 +5217,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         client.clearBuffer();
         // Both static switches are cleared for the length of the two fetches.
         KeepaliveTimer.enabled = false;
-        PollTask.enabled = false;
+        UnreadStatusPoller.enabled = false;
         client.fetchMessages(12, 0);
         client.loadMessageTables(12, 0, null);
         client.fetchMessages(12, 1);
         // The switches are set back before the read and outbox tables are reloaded, and only when
         // the fetches return normally.
-        PollTask.enabled = true;
+        UnreadStatusPoller.enabled = true;
         KeepaliveTimer.enabled = true;
         client.loadMessageTables(12, 1, null);
         client.loadMessageTables(12, 4, null);
@@ -5617,11 +5617,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     static void refreshUnreadStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.clearBuffer();
         KeepaliveTimer.enabled = false;
-        PollTask.enabled = false;
+        UnreadStatusPoller.enabled = false;
         client.fetchMessages(13, 0);
         client.loadMessageTables(13, 0, null);
         client.fetchMessages(13, 1);
-        PollTask.enabled = true;
+        UnreadStatusPoller.enabled = true;
         KeepaliveTimer.enabled = true;
         client.loadMessageTables(13, 1, null);
         client.loadMessageTables(13, 4, null);
@@ -6228,7 +6228,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Switching the unread interval ON does not touch the file or icon here: it opens a new
      * UnReadMessageIntreval window and attaches a UnreadIntervalWindowListener, both given this
      * frame. Switching it OFF writes OFF at index 6, resets the icon and stops the shared
-     * PollTask task if one is set.
+     * UnreadStatusPoller task if one is set.
      */
     static void updateUnreadStatusMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
@@ -6244,12 +6244,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             Files.write(settingsFile.toPath(), lines);
             client.updateUnreadStatusMenuItem.setIcon(new ImageIcon(client.getClass().getResource("/img/OFF.png")));
             // With no task set there is nothing to cancel and the method returns after saving OFF.
-            if (PollTask.pollTask == null) {
+            if (UnreadStatusPoller.pollTask == null) {
                 return;
             }
             // The shared static task is cancelled and then the shared static timer is purged.
-            PollTask.pollTask.cancel();
-            PollTask.pollTimer.purge();
+            UnreadStatusPoller.pollTask.cancel();
+            UnreadStatusPoller.pollTimer.purge();
         } catch (IOException e) {
             Logger.getLogger(SocketSDSClient.class.getName()).log(Level.SEVERE, null, e);
         }

@@ -119,11 +119,11 @@ public class UnReadMessageIntreval extends javax.swing.JFrame {
                     lines.set(0, seconds);
                 }
                 Files.write(file.toPath(), lines);
-                PollTask statusTimer = new PollTask(client);
+                UnreadStatusPoller statusTimer = new UnreadStatusPoller(client);
                 long period = Long.parseLong(seconds) * 1000L;
-                if (PollTask.pollTask != null) {
-                    PollTask.pollTask.cancel();
-                    PollTask.pollTimer.purge();
+                if (UnreadStatusPoller.pollTask != null) {
+                    UnreadStatusPoller.pollTask.cancel();
+                    UnreadStatusPoller.pollTimer.purge();
                 }
                 statusTimer.startPolling(period);
                 setVisible(false);

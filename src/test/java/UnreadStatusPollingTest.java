@@ -31,8 +31,8 @@ public class UnreadStatusPollingTest {
 
     @After
     public void tearDown() throws Exception {
-        if (PollTask.pollTask != null) {
-            PollTask.pollTask.cancel();
+        if (UnreadStatusPoller.pollTask != null) {
+            UnreadStatusPoller.pollTask.cancel();
         }
         ClientFixture.closeAll();
         terminal.close();
@@ -76,7 +76,7 @@ public class UnreadStatusPollingTest {
         // the default start has the item on, so the poller runs
         ClientFixture.waitFor(() -> polls() > 0, 10000);
         terminal.quiet();
-        TimerTask first = PollTask.pollTask;
+        TimerTask first = UnreadStatusPoller.pollTask;
         pressMenuItem(client);
         assertTrue(icon(client).endsWith("/OFF.png"));
         assertEquals("OFF", Files.readAllLines(new File("Setting.txt").toPath()).get(6));
@@ -93,7 +93,7 @@ public class UnreadStatusPollingTest {
         assertTrue(icon(client).endsWith("/ON.png"));
         assertEquals("ON", Files.readAllLines(new File("Setting.txt").toPath()).get(6));
         assertEquals("60", Files.readAllLines(new File("unreadStatusReadTime.txt").toPath()).get(0));
-        assertNotSame(first, PollTask.pollTask);
+        assertNotSame(first, UnreadStatusPoller.pollTask);
         ClientFixture.waitFor(() -> polls() > seen, 10000);
 
         // after a disconnect the window refuses to switch the poller on

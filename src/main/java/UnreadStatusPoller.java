@@ -8,13 +8,13 @@ import java.util.TimerTask;
 import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
 
-public final class PollTask 
+public final class UnreadStatusPoller 
 {
 	SocketSDSClient client;
 	public static boolean enabled = true;
 	public static Timer pollTimer;
 	public static TimerTask pollTask;
-	public PollTask (SocketSDSClient client)
+	public UnreadStatusPoller (SocketSDSClient client)
 	{
        this.client = client;
 	}

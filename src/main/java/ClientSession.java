@@ -1,6 +1,5 @@
 import java.awt.event.ActionEvent;
 import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -44,7 +43,6 @@ public class ClientSession extends Thread
         try
         {
             reader = new BufferedReader(inputReader);
-            new BufferedWriter(outputWriter);
 
             int iEmtyCount = 0;
             int NotReadyCount = 0;

@@ -216,7 +216,6 @@ final class NewMessageTask implements Runnable {
             // A sound is played only when the alert icon description ends in "ON.png".
             String punctuation =iconString.substring(iconString.length()-6, iconString.length());
             if(punctuation.equals("ON.png")){
-            new StringSplitter();
 				String filepath =System.getProperty("user.dir");
 				String filepath1 = filepath+"/Sound/MsgIncomingInitial.wav";		
 				FileInputStream fin = new FileInputStream(filepath1);

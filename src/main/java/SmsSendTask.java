@@ -129,8 +129,7 @@ final class SmsSendTask implements Runnable {
                   }
                   if (command.contains("AT+CMGS=")) {
                      System.out.println("Inside the AT+CMGS......");
-                     int length = command.length();
-                     System.out.println(length);
+                     System.out.println(command.length());
 
                      // A command of exactly 17 characters is treated as a single quoted recipient;
                      // split on quotes puts that recipient at index 1.

@@ -37,7 +37,7 @@ public class ClientSession extends Thread
 
         String response_buff = "";
         int chCount = 0;
-        String status = "";
+        String line = "";
         String sdsBuffer = "";
         
         try
@@ -48,14 +48,14 @@ public class ClientSession extends Thread
             int NotReadyCount = 0;
             
             
-            while ((status = reader.readLine()) != null && !stopped)
+            while ((line = reader.readLine()) != null && !stopped)
             {
-            	System.out.println("ReceiverThread"+status);
+            	System.out.println("ReceiverThread"+line);
             	
-            	response_buff += "\n" +status;
+            	response_buff += "\n" +line;
             	
             	
-            	if(status.isEmpty())
+            	if(line.isEmpty())
             	{
             		
             		if(iEmtyCount == 200)
@@ -93,14 +93,14 @@ public class ClientSession extends Thread
             	}
             	
 		            
-            	if(status.contains("+CMS ERROR: ") || status.contains("NO CARRIER"))
+            	if(line.contains("+CMS ERROR: ") || line.contains("NO CARRIER"))
                 {
             		listener.setTextMode();    
                 }
             	
-        		if(status.contains("+CREG: "))
+        		if(line.contains("+CREG: "))
                 {
-            		response_buff = status;
+            		response_buff = line;
             		
             		response_buff=response_buff.replace("OK", "");
             		
@@ -157,22 +157,22 @@ public class ClientSession extends Thread
     				 
                 }
         		
-        		if(status.contains("+CMTI: "))
+        		if(line.contains("+CMTI: "))
         		{
-        			 listener.readMessage(status);
+        			 listener.readMessage(line);
         		}	
         		
         		// collect the +CTSDSR line and the line that follows it
-        		if (status.contains("+CTSDSR: ") || chCount == 1)
+        		if (line.contains("+CTSDSR: ") || chCount == 1)
                 {
-                	sdsBuffer += status + "\n";
+                	sdsBuffer += line + "\n";
                      
-                	 receivedLog += status + "\n";
+                	 receivedLog += line + "\n";
                 	
                 	if (chCount == 1)
                     {
                         chCount = 0;
-                        if (!startsWithAny(status, AckLists.positiveAcks) && !startsWithAny(status, AckLists.negativeAcks))
+                        if (!startsWithAny(line, AckLists.positiveAcks) && !startsWithAny(line, AckLists.negativeAcks))
                         {
                             listener.onNewMessageNotification(sdsBuffer);
                         }

@@ -209,17 +209,17 @@ public class StatusWindow extends javax.swing.JFrame {
 
                 input = new FileInputStream("acknowledgement.properties");
                 prop.load(input);
-                String ck1 = prop.getProperty("positiveAck");
+                String positiveAck = prop.getProperty("positiveAck");
 
-                String ck2 = prop.getProperty("negativeAck");
+                String negativeAck = prop.getProperty("negativeAck");
 
                 String[] ar;
                 int i;
                 // A missing key leaves that list on its default empty model.
-                if(ck2 != null){
+                if(negativeAck != null){
                     // Empty pieces are skipped, so "a,,b" yields a and b, and an empty value
                     // yields no entries. Items keep their spaces and are not trimmed.
-                    ar = ck2.split(",");
+                    ar = negativeAck.split(",");
                     for (i = 0; i < ar.length; i++) {
                         if (ar[i].length() > 0) {
                             negativeAckModel.addElement(ar[i]);
@@ -227,8 +227,8 @@ public class StatusWindow extends javax.swing.JFrame {
                     } 
                     negativeList.setModel(negativeAckModel);
                 }
-                if(ck1 != null){
-                    ar = ck1.split(",");
+                if(positiveAck != null){
+                    ar = positiveAck.split(",");
                     for (i = 0; i < ar.length; i++) {
                         if (ar[i].length() > 0) {
                             positiveAckModel.addElement(ar[i]);

@@ -77,7 +77,7 @@ final class SmsSendTask implements Runnable {
             // indefinitely.
             if ((mode == 1) && (!in.ready())) {
                pollCount++;
-               DelayUtil.sleep(50L);
+               Thread.sleep(50L);
                out.write("AT");
                out.write("\r\n");
                out.flush();
@@ -129,8 +129,7 @@ final class SmsSendTask implements Runnable {
                   }
                   if (command.contains("AT+CMGS=")) {
                      System.out.println("Inside the AT+CMGS......");
-                     int length = command.length();
-                     System.out.println(length);
+                     System.out.println(command.length());
 
                      // A command of exactly 17 characters is treated as a single quoted recipient;
                      // split on quotes puts that recipient at index 1.
@@ -143,7 +142,7 @@ final class SmsSendTask implements Runnable {
                         if (incomingitsi[1].equals(SocketSDSClient.currentUserId)) {
                            break;
                         }
-                        if (SocketSDSClient.containsAny(holder, AckLists.responsePrefixes) || SocketSDSClient.containsAny(holder, AckLists.unsolicitedPrefixes) || holder.contains("+CMS ERROR: ")) {
+                        if (SocketSDSClient.containsAny(holder, AckLists.positiveAcks) || SocketSDSClient.containsAny(holder, AckLists.negativeAcks) || holder.contains("+CMS ERROR: ")) {
                            System.out.println("send or not");
                            break;
                         }

@@ -249,7 +249,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     private static DefaultTableModel tableModel;
 
-    DelayUtil modemLink;
+    KeepaliveStarter modemLink;
 	/**
 	 * Static strings shared across all instances. Both start null until something assigns them.
 	 */
@@ -269,7 +269,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static String currentReceiver;
 
-    EventGate dispatcher;
+    KeepaliveTimer dispatcher;
     // true while a sent normal message is selected, false for inbox messages
     boolean inboxSelected = false;
 
@@ -315,7 +315,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Assigned in the constructor only after initComponents and loadAcknowledgements have run, so
      * it is null until then.
      */
-    PollTask pollTask;
+    UnreadStatusPoller pollTask;
 
     /**
      * The ON/OFF state of this and the other toggle menu items is held in their icon's
@@ -623,7 +623,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             loadAcknowledgements();
             sentSdsPanel.setVisible(false);
             sentStatusPanel.setVisible(false);
-            pollTask = new PollTask(this);
+            pollTask = new UnreadStatusPoller(this);
 
             showSentLayout();
 
@@ -751,16 +751,16 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 String negativeAck = props.getProperty("negativeAck");
                 // Clearing happens only after the load succeeds, so a read failure keeps the
                 // previous prefixes. A key that is absent from the file leaves its list empty.
-                AckLists.responsePrefixes.clear();
-                AckLists.unsolicitedPrefixes.clear();
+                AckLists.positiveAcks.clear();
+                AckLists.negativeAcks.clear();
                 if (negativeAck != null) {
-                    // negativeAck fills unsolicitedPrefixes and positiveAck fills
-                    // responsePrefixes. Empty pieces are dropped and nothing is trimmed, so "A,,B"
+                    // negativeAck fills negativeAcks and positiveAck fills
+                    // positiveAcks. Empty pieces are dropped and nothing is trimmed, so "A,,B"
                     // gives A and B, while "A, B" gives A and " B".
                     String[] arr = negativeAck.split(",");
                     for (int i = 0; i < arr.length; i++) {
                         if (arr[i].length() > 0) {
-                            AckLists.unsolicitedPrefixes.add(arr[i]);
+                            AckLists.negativeAcks.add(arr[i]);
                         }
                     }
                 }
@@ -768,7 +768,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     String[] arr = positiveAck.split(",");
                     for (int i = 0; i < arr.length; i++) {
                         if (arr[i].length() > 0) {
-                            AckLists.responsePrefixes.add(arr[i]);
+                            AckLists.positiveAcks.add(arr[i]);
                         }
                     }
                 }
@@ -1691,7 +1691,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The model starts with zero rows and five headers. setModel rebuilds the table's columns
 		// from the model, which is why the width settings below come after it. Without a fifth
 		// column, getColumn(4) would throw ArrayIndexOutOfBoundsException.
-		readSdsTable.setModel(new ClientTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI ", "Date", "Time", "Text"}));
+		readSdsTable.setModel(new ReadSdsTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI ", "Date", "Time", "Text"}));
 		// With AUTO_RESIZE_LAST_COLUMN, a user dragging any column border changes only that column
 		// and the last one (Text). The other columns keep their widths.
 		readSdsTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
@@ -1715,7 +1715,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The unread-SDS table is set up like the read table, with its own model class, a row
 		// sorter and the same column limits.
 		unreadSdsTable.setAutoCreateRowSorter(true);
-		unreadSdsTable.setModel(new ListTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI ", "Date", "Time", "Text"}));
+		unreadSdsTable.setModel(new UnreadSdsTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI ", "Date", "Time", "Text"}));
 		unreadSdsTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		unreadSdsTable.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		// Only the unread SDS table is limited to one selected row. The other five tables keep
@@ -1781,7 +1781,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The sent-SDS table follows the read and unread SDS tables: a row sorter, a zero-row
 		// model with five columns, and the same width limits of 40, 92 and 180.
 		sentSdsTable.setAutoCreateRowSorter(true);
-		sentSdsTable.setModel(new ObjectColumnTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
+		sentSdsTable.setModel(new SentSdsTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		sentSdsTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		sentSdsTable.addMouseListener(new SentSdsTableMouseListener(this));
 		sentSdsTable.getColumnModel().getColumn(0).setMaxWidth(40);
@@ -1994,7 +1994,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// Status tables get the same sorter and the same five columns as the SDS tables. The only
 		// difference is that Text has a minimum of 100 instead of 180.
 		unreadStatusTable.setAutoCreateRowSorter(true);
-		unreadStatusTable.setModel(new MessageTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
+		unreadStatusTable.setModel(new UnreadStatusTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		unreadStatusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		unreadStatusTable.addMouseListener(new UnreadStatusTableMouseListener(this));
 		unreadStatusTable.getColumnModel().getColumn(0).setMaxWidth(40);
@@ -2011,7 +2011,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		deleteReadStatusButton.setIcon(new ImageIcon(getClass().getResource("/img/Delete11.png")));
 		deleteReadStatusButton.addActionListener(new DeleteReadStatusListener(this));
 		readStatusTable.setAutoCreateRowSorter(true);
-		readStatusTable.setModel(new TypedTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
+		readStatusTable.setModel(new ReadStatusTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		readStatusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		readStatusTable.addMouseListener(new ReadStatusTableMouseListener(this));
 		readStatusTable.getColumnModel().getColumn(0).setMaxWidth(40);
@@ -2077,7 +2077,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 		// The sent-status table uses the same sorter, five columns and width limits as the other
 		// status tables.
 		sentStatusTable.setAutoCreateRowSorter(true);
-		sentStatusTable.setModel(new StringColumnTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
+		sentStatusTable.setModel(new SentStatusTableModel(this, new Object[0][], new String[]{"Nr.", "ITSI", "Date", "Time", "Text"}));
 		sentStatusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		sentStatusTable.addMouseListener(new SentStatusTableMouseListener(this));
 		sentStatusTable.getColumnModel().getColumn(0).setMaxWidth(40);
@@ -2243,7 +2243,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * fields by removing "OK", the command prefix and quotes, then splitting on newlines and commas.
      * loadPhonebook writes phonebook.csv and then calls loadPhonebookCombos, which reads it back using
      * the directory stored in host2. fetchMessages writes one "<index>_msg.csv" file per message and
-     * holds EventGate.enabled and PollTask.enabled false while it runs. loadMessageTables reads a
+     * holds KeepaliveTimer.enabled and UnreadStatusPoller.enabled false while it runs. loadMessageTables reads a
      * folder of such files into one of six tables, chosen by storage and position, and showMessage
      * shows a notice that closes on a timer.
      */
@@ -2390,8 +2390,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     public final void fetchMessages(int storage, int position) {
         // These two flags are cleared for the whole fetch and set back to true only at the end of
         // the method.
-        EventGate.enabled = false;
-        PollTask.enabled = false;
+        KeepaliveTimer.enabled = false;
+        UnreadStatusPoller.enabled = false;
 
         String dataTest;
         String dataWithoutOK = "";
@@ -2587,8 +2587,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         }
         // Both flags are set back to true once the fetch finishes, including after an exception
         // caught above.
-        EventGate.enabled = true;
-        PollTask.enabled = true;
+        KeepaliveTimer.enabled = true;
+        UnreadStatusPoller.enabled = true;
 
     }
 
@@ -3182,7 +3182,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Runs an SmsSendTask on a new thread and joins it, so this call blocks until the send ends;
-     * EventGate.enabled is false while it runs.
+     * KeepaliveTimer.enabled is false while it runs.
      */
     private String sendWithRetry(String cmd, String name, int mask) {
         try {
@@ -3190,11 +3190,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             Thread t1 = new Thread(new SmsSendTask(this, cmd, name, mask));
             // Pauses 50 ms before starting each task.
             ClientSession.sleep(50);
-            EventGate.enabled = false;
+            KeepaliveTimer.enabled = false;
             t1.setPriority(Thread.NORM_PRIORITY);
             t1.start();
             t1.join();
-            EventGate.enabled = true;
+            KeepaliveTimer.enabled = true;
 
             // Recursing here repeats the whole send; nothing in this method changes retryCount or
             // messageCount, so it stops only once other code does.
@@ -3252,7 +3252,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             response = "";
             Thread t = new Thread(new ResponseReaderTask(this, cmds));
             ClientSession.sleep(50);
-            DelayUtil.sleep(50);
+            Thread.sleep(50);
             t.setPriority(Thread.NORM_PRIORITY);
             t.start();
             t.join();
@@ -3282,11 +3282,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         try {
             Thread t1 = new Thread(new NewMessageTask(this, message));
             ClientSession.sleep(50);
-            EventGate.enabled = false;
+            KeepaliveTimer.enabled = false;
             t1.setPriority(Thread.NORM_PRIORITY + 2);
             t1.start();
             t1.join();
-            EventGate.enabled = true;
+            KeepaliveTimer.enabled = true;
             // Here the buffered text is handled before the retry check, the reverse of the order
             // in sendCommand.
             if (pendingCount == 1) {
@@ -3664,8 +3664,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
                 // Acknowledgements, unsolicited replies and texts holding that number string are
                 // skipped, so they make no popup and no log entry.
-                if (!containsAny(str, AckLists.responsePrefixes)
-                        && !containsAny(str, AckLists.unsolicitedPrefixes)
+                if (!containsAny(str, AckLists.positiveAcks)
+                        && !containsAny(str, AckLists.negativeAcks)
                         && !str.contains("460580")) {
 
                     String[] data = str.split("\n");
@@ -3689,8 +3689,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             ClientSession.sleep(50);
             // Polling stops and the terminal is marked busy while the notice is shown and the new
             // unread messages are fetched, so the poller does not run between those commands.
-            PollTask.enabled = false;
-            EventGate.enabled = false;
+            UnreadStatusPoller.enabled = false;
+            KeepaliveTimer.enabled = false;
             t1.setPriority(Thread.NORM_PRIORITY + 2);
             t1.start();
             t1.join();
@@ -3698,8 +3698,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // Loads unread normal messages, type 12 and state 0, then refreshes the unread table.
             fetchMessages(12, 0);
 
-            PollTask.enabled = true;
-            EventGate.enabled = true;
+            UnreadStatusPoller.enabled = true;
+            KeepaliveTimer.enabled = true;
             loadMessageTables(12, 0, null);
 
             ImageIcon imageIcon = (ImageIcon) toggleReadUnreadButton.getIcon();
@@ -3788,8 +3788,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * offline map. The static on... handlers receive the frame and the event, read and write its
      * widgets, and call instance helpers such as sendCommand, sendWithRetry, loadPhonebook, loadGroups
      * and clearBuffer. Shared static state links them: connected lets the combo handlers
-     * copy selections only once a refresh has finished, and EventGate.enabled and
-     * PollTask.enabled are cleared while a send runs. Each view's state is read back from the
+     * copy selections only once a refresh has finished, and KeepaliveTimer.enabled and
+     * UnreadStatusPoller.enabled are cleared while a send runs. Each view's state is read back from the
      * description of the icon its toggle label currently shows.
      */
 
@@ -3924,8 +3924,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             client.response = client.sendCommand("AT+CMGF=8");
         }
         // pause background readers while the send sequence runs
-        EventGate.enabled = false;
-        PollTask.enabled = false;
+        KeepaliveTimer.enabled = false;
+        UnreadStatusPoller.enabled = false;
         // A reply counts as OK only when, after newlines are removed and it is trimmed, it equals
         // "ok" ignoring case. Any other reply skips the rest, and the readers are turned back on
         // at the end.
@@ -3964,17 +3964,17 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                         // If the reply carries neither a delivered nor a not-delivered pattern,
                         // the text held in ClientSession.receivedLog is appended, so the checks below
                         // test that combined text.
-                        if (!containsAny(client.response, AckLists.responsePrefixes)
-                                && !containsAny(client.response, AckLists.unsolicitedPrefixes)) {
+                        if (!containsAny(client.response, AckLists.positiveAcks)
+                                && !containsAny(client.response, AckLists.negativeAcks)) {
                             client.response = client.response + ClientSession.receivedLog;
                         }
-                        if (containsAny(client.response, AckLists.unsolicitedPrefixes)) {
+                        if (containsAny(client.response, AckLists.negativeAcks)) {
                             String[] lines = client.response.split("\n");
                             logEntry[0] = "Message ACK: message not delivered\"" + lines[8] + "\"";
                             logEntry[1] = currentUserId;
                             UsersTracker.writeConnectionLog(logEntry, lines[7] + " " + lines[8]);
                             client.showMessage("Message not received");
-                        } else if (containsAny(client.response, AckLists.responsePrefixes)) {
+                        } else if (containsAny(client.response, AckLists.positiveAcks)) {
                             String[] lines = client.response.split("\n");
                             logEntry[0] = "Message ACK: message is delivered \"" + lines[8] + "\"";
                             logEntry[1] = currentUserId;
@@ -3997,8 +3997,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // is shown.
                             client.createOutboxEntry(12, 4);
                             client.clearBuffer();
-                            PollTask.enabled = true;
-                            EventGate.enabled = true;
+                            UnreadStatusPoller.enabled = true;
+                            KeepaliveTimer.enabled = true;
                             client.loadMessageTables(12, 4, null);
                             JOptionPane.showMessageDialog(null, "Message sent..!!");
                         }
@@ -4008,8 +4008,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         }
         // Reached on every path, including failed steps, so the readers are never left off after
         // this handler returns.
-        PollTask.enabled = true;
-        EventGate.enabled = true;
+        UnreadStatusPoller.enabled = true;
+        KeepaliveTimer.enabled = true;
     }
 
 
@@ -4348,7 +4348,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * its streams, and then runs a chain of AT commands in which each step runs only if the previous
      * reply reads OK; this loads phonebook, groups and messages and fills the model, network and
      * registration labels. The static connected and connected2 flags gate the combo handlers and are
-     * cleared while reloads or disconnects run. PollTask.enabled and EventGate.enabled are
+     * cleared while reloads or disconnects run. UnreadStatusPoller.enabled and KeepaliveTimer.enabled are
      * switched off while a status message is sent and switched back on on every path out.
      */
 
@@ -4360,7 +4360,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Validates the three connection fields, authenticates, opens the socket, starts the reader
-     * thread, then runs the AT setup chain and starts polling, the watchdog, the DelayUtil thread
+     * thread, then runs the AT setup chain and starts polling, the watchdog, the KeepaliveStarter thread
      * and, optionally, the unread-status timer.
      */
     static void connectButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
@@ -4539,7 +4539,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 }
                 // Started after any authenticated attempt. Its poller becomes the dispatcher
                 // used elsewhere, and priority 9 puts it above the reader thread.
-                client.modemLink = new DelayUtil(client);
+                client.modemLink = new KeepaliveStarter(client);
                 client.modemLink.setPriority(9);
                 client.modemLink.setDaemon(true);
                 client.modemLink.start();
@@ -4549,7 +4549,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 // The unread-status timer is armed only when the export item's icon ends in
                 // ON.png, compared ignoring case.
                 if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ON.png")) {
-                    PollTask timer = client.pollTask;
+                    UnreadStatusPoller timer = client.pollTask;
                     if (darkMode) {
                         File file = new File("unreadStatusReadTime.txt");
                         if (file.length() > 0) {
@@ -4571,7 +4571,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                         } else {
                             // When the file does not exist yet or is empty, it is written through
                             // writeDefaultConfig and the 50000 ms default is used.
-                            PollTask.writeDefaultConfig(file);
+                            UnreadStatusPoller.writeDefaultConfig(file);
                             timer.startPolling(50000L);
                         }
                     }
@@ -4603,9 +4603,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         darkMode = false;
         // The task is null when the timer was never scheduled. Purging removes the cancelled task
         // from the shared timer.
-        if (PollTask.pollTask != null) {
-            PollTask.pollTask.cancel();
-            PollTask.pollTimer.purge();
+        if (UnreadStatusPoller.pollTask != null) {
+            UnreadStatusPoller.pollTask.cancel();
+            UnreadStatusPoller.pollTimer.purge();
         }
         client.onDisconnected("Ready");
         client.readSdsComboBox.removeAllItems();
@@ -4867,8 +4867,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         if (!client.statusReceiverField.getText().isEmpty() && (!"--".equals(client.statusShortlistCombo.getSelectedItem())
                 || !"".equals(client.statusCodeField.getText()) || !"".equals(client.statusValueField.getText()))) {
             // pause background polling while the status is sent
-            PollTask.enabled = false;
-            EventGate.enabled = false;
+            UnreadStatusPoller.enabled = false;
+            KeepaliveTimer.enabled = false;
             // Four commands run in order, each only after the previous reply reads OK. The final
             // send happens only when the status text is non-empty.
             client.response = client.sendCommand("AT+CTSDS=13,0");
@@ -4909,8 +4909,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 // the sent status shows in the list.
                                 client.createOutboxEntry(13, 4);
                                 client.loadMessageTables(13, 4, null);
-                                PollTask.enabled = true;
-                                EventGate.enabled = true;
+                                UnreadStatusPoller.enabled = true;
+                                KeepaliveTimer.enabled = true;
                                 JOptionPane.showMessageDialog(null, "Status sent..!!");
                             }
                         }
@@ -4919,8 +4919,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             }
             // Re-enables polling on every path out of the chain, so a step that fails does not
             // leave it switched off.
-            PollTask.enabled = true;
-            EventGate.enabled = true;
+            UnreadStatusPoller.enabled = true;
+            KeepaliveTimer.enabled = true;
             return;
         }
         JOptionPane.showMessageDialog(null, "Empty Status can not be sent..!!");
@@ -5192,15 +5192,15 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     static void refreshUnreadSdsButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.clearBuffer();
         // Both static switches are cleared for the length of the two fetches.
-        EventGate.enabled = false;
-        PollTask.enabled = false;
+        KeepaliveTimer.enabled = false;
+        UnreadStatusPoller.enabled = false;
         client.fetchMessages(12, 0);
         client.loadMessageTables(12, 0, null);
         client.fetchMessages(12, 1);
         // The switches are set back before the read and outbox tables are reloaded, and only when
         // the fetches return normally.
-        PollTask.enabled = true;
-        EventGate.enabled = true;
+        UnreadStatusPoller.enabled = true;
+        KeepaliveTimer.enabled = true;
         client.loadMessageTables(12, 1, null);
         client.loadMessageTables(12, 4, null);
         client.clearBuffer();
@@ -5592,13 +5592,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static void refreshUnreadStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         client.clearBuffer();
-        EventGate.enabled = false;
-        PollTask.enabled = false;
+        KeepaliveTimer.enabled = false;
+        UnreadStatusPoller.enabled = false;
         client.fetchMessages(13, 0);
         client.loadMessageTables(13, 0, null);
         client.fetchMessages(13, 1);
-        PollTask.enabled = true;
-        EventGate.enabled = true;
+        UnreadStatusPoller.enabled = true;
+        KeepaliveTimer.enabled = true;
         client.loadMessageTables(13, 1, null);
         client.loadMessageTables(13, 4, null);
         client.clearBuffer();
@@ -6204,7 +6204,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Switching the unread interval ON does not touch the file or icon here: it opens a new
      * UnReadMessageIntreval window and attaches a UnreadIntervalWindowListener, both given this
      * frame. Switching it OFF writes OFF at index 6, resets the icon and stops the shared
-     * PollTask task if one is set.
+     * UnreadStatusPoller task if one is set.
      */
     static void updateUnreadStatusMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
@@ -6220,12 +6220,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             Files.write(settingsFile.toPath(), lines);
             client.updateUnreadStatusMenuItem.setIcon(new ImageIcon(client.getClass().getResource("/img/OFF.png")));
             // With no task set there is nothing to cancel and the method returns after saving OFF.
-            if (PollTask.pollTask == null) {
+            if (UnreadStatusPoller.pollTask == null) {
                 return;
             }
             // The shared static task is cancelled and then the shared static timer is purged.
-            PollTask.pollTask.cancel();
-            PollTask.pollTimer.purge();
+            UnreadStatusPoller.pollTask.cancel();
+            UnreadStatusPoller.pollTimer.purge();
         } catch (IOException e) {
             Logger.getLogger(SocketSDSClient.class.getName()).log(Level.SEVERE, null, e);
         }

@@ -209,17 +209,17 @@ public class StatusWindow extends javax.swing.JFrame {
 
                 input = new FileInputStream("acknowledgement.properties");
                 prop.load(input);
-                String ck1 = prop.getProperty("positiveAck");
+                String positiveAck = prop.getProperty("positiveAck");
 
-                String ck2 = prop.getProperty("negativeAck");
+                String negativeAck = prop.getProperty("negativeAck");
 
                 String[] ar;
                 int i;
                 // A missing key leaves that list on its default empty model.
-                if(ck2 != null){
+                if(negativeAck != null){
                     // Empty pieces are skipped, so "a,,b" yields a and b, and an empty value
                     // yields no entries. Items keep their spaces and are not trimmed.
-                    ar = ck2.split(",");
+                    ar = negativeAck.split(",");
                     for (i = 0; i < ar.length; i++) {
                         if (ar[i].length() > 0) {
                             negativeAckModel.addElement(ar[i]);
@@ -227,8 +227,8 @@ public class StatusWindow extends javax.swing.JFrame {
                     } 
                     negativeList.setModel(negativeAckModel);
                 }
-                if(ck1 != null){
-                    ar = ck1.split(",");
+                if(positiveAck != null){
+                    ar = positiveAck.split(",");
                     for (i = 0; i < ar.length; i++) {
                         if (ar[i].length() > 0) {
                             positiveAckModel.addElement(ar[i]);
@@ -356,24 +356,24 @@ public class StatusWindow extends javax.swing.JFrame {
         OutputStream output = null;
         // The shared lists are cleared and refilled before the write, so they reflect the window
         // even if saving then fails.
-        AckLists.responsePrefixes.clear();
-        AckLists.unsolicitedPrefixes.clear();
+        AckLists.positiveAcks.clear();
+        AckLists.negativeAcks.clear();
         ListModel positiveModel = positiveList.getModel();
         for (int i = 0; i < positiveModel.getSize(); i++) {
             String status = positiveModel.getElementAt(i).toString();
-            AckLists.responsePrefixes.add(status);
+            AckLists.positiveAcks.add(status);
         }
         ListModel negativeModel = negativeList.getModel();
         for (int i = 0; i < negativeModel.getSize(); i++) {
             String status = negativeModel.getElementAt(i).toString();
-            AckLists.unsolicitedPrefixes.add(status);
+            AckLists.negativeAcks.add(status);
         }
         try {
             output = new FileOutputStream("acknowledgement.properties");
             // Joined with commas to match the split used when loading; a status containing a comma
             // becomes two entries on the next load.
-            prop.setProperty("positiveAck", String.join(",", AckLists.responsePrefixes));
-            prop.setProperty("negativeAck", String.join(",", AckLists.unsolicitedPrefixes));
+            prop.setProperty("positiveAck", String.join(",", AckLists.positiveAcks));
+            prop.setProperty("negativeAck", String.join(",", AckLists.negativeAcks));
             prop.store(output, null);
             // The window closes only after a successful store; on an IOException it stays open and
             // the error is logged.

@@ -4466,10 +4466,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         .replaceAll("[\\t\\n\\r]+", ",").trim(), ",");
                                 if (phonebookFields.length > 2) {
                                     client.messageCount2 = Integer.parseInt(phonebookFields[1].trim());
-                                    String callDescription = ((ImageIcon) client.startupReadNoneMenuItem.getIcon()).getDescription();
-                                    String indicationDescription = ((ImageIcon) client.startupReadUnreadMenuItem.getIcon())
+                                    String readNoneDescription = ((ImageIcon) client.startupReadNoneMenuItem.getIcon()).getDescription();
+                                    String readUnreadDescription = ((ImageIcon) client.startupReadUnreadMenuItem.getIcon())
                                             .getDescription();
-                                    String smsDescription = ((ImageIcon) client.startupDownloadReadMenuItem.getIcon()).getDescription();
+                                    String downloadReadDescription = ((ImageIcon) client.startupDownloadReadMenuItem.getIcon()).getDescription();
                                     System.out.println("inside indication cpbs phonebooklength is : "
                                             + client.messageCount2);
                                     // Phonebook, groups and messages are loaded only when the
@@ -4479,19 +4479,19 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         client.loadPhonebook();
                                         client.loadGroups();
                                         client.clearBuffer();
-                                        // Sync runs only while the call item's icon ends in
-                                        // FF.png. The indication item and the SMS item each add
+                                        // Sync runs only while the read-none item's icon ends in
+                                        // FF.png. The read-unread and download-read items each add
                                         // their own pair of fetchMessages calls when their icon
                                         // ends in ON.png.
-                                        if (callDescription.substring(callDescription.length() - 6,
-                                                callDescription.length()).equals("FF.png")) {
-                                            if (indicationDescription.substring(indicationDescription.length() - 6,
-                                                    indicationDescription.length()).equals("ON.png")) {
+                                        if (readNoneDescription.substring(readNoneDescription.length() - 6,
+                                                readNoneDescription.length()).equals("FF.png")) {
+                                            if (readUnreadDescription.substring(readUnreadDescription.length() - 6,
+                                                    readUnreadDescription.length()).equals("ON.png")) {
                                                 client.fetchMessages(12, 0);
                                                 client.fetchMessages(13, 0);
                                             }
-                                            if (smsDescription.substring(smsDescription.length() - 6,
-                                                    smsDescription.length()).equals("ON.png")) {
+                                            if (downloadReadDescription.substring(downloadReadDescription.length() - 6,
+                                                    downloadReadDescription.length()).equals("ON.png")) {
                                                 client.fetchMessages(12, 1);
                                                 client.fetchMessages(13, 1);
                                             }
@@ -5826,19 +5826,19 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Opens the clicked read-table row: column 0 holds the file name, with double quotes stripped
+     * Opens the clicked read-table row: column 0 holds the id, with double quotes stripped
      * before it goes to displayMessage. The second numeric argument is 1 when the type combo shows
      * "New" and 21 otherwise.
      */
     static void readStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {
         client.busy = false;
         int selectedRow = client.readStatusTable.getSelectedRow();
-        String fileName = client.readStatusTable.getValueAt(selectedRow, 0).toString();
+        String id = client.readStatusTable.getValueAt(selectedRow, 0).toString();
         if (client.readStatusComboBox.getSelectedItem().equals("New")) {
-            client.displayMessage(fileName.replaceAll("\"", ""), 13, 1, true);
+            client.displayMessage(id.replaceAll("\"", ""), 13, 1, true);
             return;
         }
-        client.displayMessage(fileName.replaceAll("\"", ""), 13, 21, true);
+        client.displayMessage(id.replaceAll("\"", ""), 13, 21, true);
     }
 
 
@@ -6008,7 +6008,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Marks the sent table as the source and opens the clicked row's file name, stripped of
+     * Marks the sent table as the source and opens the clicked row's id, stripped of
      * quotes, with 3 as the second numeric argument.
      */
     static void sentStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {

@@ -3885,7 +3885,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         client.mapViewer.repaint();
         DefaultMapController controller = new DefaultMapController(client.mapViewer);
         // Button 1 is MouseEvent.BUTTON1, so dragging with the left button pans the map.
-        controller.setMovementMouseButton(1);
+        controller.setMovementMouseButton(MouseEvent.BUTTON1);
     }
 
 
@@ -4257,7 +4257,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             if (menu.equals("message")) {
                 client.infoPanel.removeAll();
                 client.infoPanel.add(client.showStatusSendLabel);
-                client.infoPanel.setLayout(new BoxLayout(client.infoPanel, 1));
+                client.infoPanel.setLayout(new BoxLayout(client.infoPanel, BoxLayout.Y_AXIS));
             }
             return;
         }
@@ -5038,7 +5038,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     // Option type 1 is YES_NO_CANCEL_OPTION and a result of 0 is YES_OPTION, so
                     // "No", "Cancel" and closing the dialog all leave the files untouched.
                     if (JOptionPane.showConfirmDialog(null,
-                            "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
+                            "Do you want to delete all messages..?", "Confirmation Window", JOptionPane.YES_NO_CANCEL_OPTION) == JOptionPane.YES_OPTION) {
                         try {
                             // Starts as the backup root; it is replaced by the dated folder's path
                             // only when that folder is created, so if creation fails the files are
@@ -5245,7 +5245,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 client.deleteReadSdsButton.setIcon(new ImageIcon(client.getClass().getResource("/img/Delete22.png")));
                 if (folder.isDirectory() && folder.list().length > 0) {
                     if (JOptionPane.showConfirmDialog(null,
-                            "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
+                            "Do you want to delete all messages..?", "Confirmation Window", JOptionPane.YES_NO_CANCEL_OPTION) == JOptionPane.YES_OPTION) {
                         try {
                             // Unread backups go under Backup/messages/normal/unread, using the
                             // same date and suffix naming as read backups.
@@ -5703,7 +5703,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     // Option type 1 is YES_NO_CANCEL_OPTION and 0 is YES_OPTION, so No, Cancel and
                     // closing the dialog all fall through to the message dialog.
                     if (JOptionPane.showConfirmDialog(null,
-                            "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
+                            "Do you want to delete all messages..?", "Confirmation Window", JOptionPane.YES_NO_CANCEL_OPTION) == JOptionPane.YES_OPTION) {
                         try {
                             String backupPath = basePath + "/Backup/messages/status/read";
                             System.out.println(" path created .....");
@@ -5858,7 +5858,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 client.deleteReadStatusButton.setIcon(new ImageIcon(client.getClass().getResource("/img/Delete22.png")));
                 if (unreadDir.isDirectory() && unreadDir.list().length > 0) {
                     if (JOptionPane.showConfirmDialog(null,
-                            "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
+                            "Do you want to delete all messages..?", "Confirmation Window", JOptionPane.YES_NO_CANCEL_OPTION) == JOptionPane.YES_OPTION) {
                         try {
                             String backupPath = basePath + "/Backup/messages/status/unread";
                             System.out.println(" path created .....");

@@ -3980,7 +3980,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                         // The length is given in bits, four per hex character; for example, a
                         // 30-character hex string gives 120.
                         int bitLength = text.length() << 2;
-                        command = "AT+CMGS=\"" + recipient + "\"," + String.valueOf(bitLength);
+                        command = "AT+CMGS=\"" + recipient + "\"," + bitLength;
                     }
                     if (text.length() > 0) {
                         client.response = client.sendWithRetry(command, text, 0);
@@ -4252,13 +4252,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         String description = ((ImageIcon) client.messageIcon.getIcon()).getDescription();
         if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ge.png")) {
             client.messageIcon.setIcon(new ImageIcon(client.getClass().getResource("/img/SelectedMessage2.png")));
-            String menu = "message";
             client.infoPanel.setVisible(true);
-            if (menu.equals("message")) {
-                client.infoPanel.removeAll();
-                client.infoPanel.add(client.showStatusSendLabel);
-                client.infoPanel.setLayout(new BoxLayout(client.infoPanel, BoxLayout.Y_AXIS));
-            }
+            client.infoPanel.removeAll();
+            client.infoPanel.add(client.showStatusSendLabel);
+            client.infoPanel.setLayout(new BoxLayout(client.infoPanel, BoxLayout.Y_AXIS));
             return;
         }
         client.messageIcon.setIcon(new ImageIcon(client.getClass().getResource("/img/Message.png")));
@@ -4922,7 +4919,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                     client.showMessage("Status not received");
                                 }
                                 currentSender = destination;
-                                currentReceiver = String.valueOf(client.statusValueField.getText());
+                                currentReceiver = client.statusValueField.getText();
                                 client.statusCodeField.setText("");
                                 client.statusReceiverNameField.setText("");
                                 client.statusValueField.setText("");
@@ -6262,7 +6259,6 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static void informationMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         JDialog dialog = new JDialog(client, "Information");
-        new JPanel();
         JLabel label = new JLabel();
         label.setIcon(new ImageIcon(client.getClass().getResource("/img/Logo_newest_version.jpg")));
         dialog.add(label);

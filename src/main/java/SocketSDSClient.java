@@ -3857,7 +3857,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Sets the start-up layout: map hidden, log strip shown at 100x117, navigation and cancel
+     * Sets the start-up layout: status panels hidden, log strip at 100x117, send and disconnect
      * buttons disabled, the helper fields hidden and the character counter at 0. It then fills the
      * template and status lists from their CSV files and points the map at local tiles under
      * worldmap/ for zoom levels 8 to 21.
@@ -4038,7 +4038,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Opens the phonebook panel with recipient and ACK cleared and every list set to its first
+     * Opens the phonebook panel with both receiver fields cleared and every list set to its first
      * entry. setSelectedIndex(0) throws IllegalArgumentException on an empty combo, so each combo
      * must hold at least one item. Changing the selection can fire the sync handlers below, which
      * refill the recipient when syncing is enabled.
@@ -4244,7 +4244,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     /**
      * The plain icon's description ends in Message.png, which matches "ge.png", while
      * SelectedMessage2.png does not. A click on the plain icon selects it and shows the info panel
-     * holding only the map toggle, stacked vertically (BoxLayout axis 1 is Y_AXIS). A click on the
+     * holding only the status send toggle, stacked vertically (BoxLayout.Y_AXIS). A click on the
      * selected icon restores it and empties and hides the panel.
      */
     static void messageIconMouseClicked(SocketSDSClient client, MouseEvent event) {
@@ -4265,9 +4265,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Turning SDS off hides the message, log and map areas alike. Turning it on makes it the
-     * active view, sets the log and map toggles to OFF, and shows the log as the small 100x117
-     * strip beneath it.
+     * Turning the connections window off hides the connection, log and status send areas alike.
+     * Turning it on makes it the active view, sets the log and status send toggles to OFF, and
+     * shows the log as the small 100x117 strip beneath it.
      */
     static void connectionsWindowLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.connectionsWindowLabel.getIcon()).getDescription();
@@ -4294,8 +4294,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * An OFF icon means the log view is closed. Opening it enlarges the log to 540x235, puts "Log
-     * Window" at the top of the text, and turns the SDS and map toggles off. Closing it brings
-     * back the SDS view with the small log strip.
+     * Window" at the top of the text, and turns the connections and status send toggles off.
+     * Closing it brings back the connections view with the small log strip.
      */
     static void showConnectLogLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.showConnectLogLabel.getIcon()).getDescription();
@@ -4324,8 +4324,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Opening the map hides the SDS and log areas and sets their toggles to OFF. Closing it
-     * returns to the SDS view with the small log strip and the SDS toggle ON.
+     * Opening the status send view hides the connection and log areas and sets their toggles to
+     * OFF. Closing it returns to the connections view with the small log strip and its toggle ON.
      */
     static void showStatusSendLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.showStatusSendLabel.getIcon()).getDescription();
@@ -4567,7 +4567,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 client.dispatcher = client.modemLink.poller;
                 darkMode = true;
                 String description = ((ImageIcon) client.updateUnreadStatusMenuItem.getIcon()).getDescription();
-                // The unread-status timer is armed only when the export item's icon ends in
+                // The unread-status timer is armed only when updateUnreadStatusMenuItem's icon ends in
                 // ON.png, compared ignoring case.
                 if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ON.png")) {
                     PollTask timer = client.pollTask;
@@ -4612,7 +4612,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Clears the flags first so that handlers checking connected2 do nothing. Then it disables
-     * sending and refreshing, stops the session, cancels any scheduled unread task and empties the
+     * both send buttons, stops the session, cancels any scheduled unread task and empties the
      * two message combos.
      */
     static void disconnectButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
@@ -4671,7 +4671,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Keeps itsiNameCombo at the same index as itsiNumberCombo and puts the chosen group name into the
+     * Keeps itsiNameCombo at the same index as itsiNumberCombo and puts the chosen number into the
      * destination. Any exception, such as a null selection, ends the handler silently.
      */
     static void itsiNumberComboActionPerformed(SocketSDSClient client, ActionEvent event) {
@@ -5824,7 +5824,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Opens the clicked read-table row: column 0 holds the id, with double quotes stripped
-     * before it goes to displayMessage. The second numeric argument is 1 when the type combo shows
+     * before it goes to displayMessage. The second numeric argument is 1 when readStatusComboBox shows
      * "New" and 21 otherwise.
      */
     static void readStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {
@@ -5953,9 +5953,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Reloads the status table whenever the filter combo changes. The item-count guard skips
+     * Reloads the unread status table whenever its backup combo changes. The item-count guard skips
      * events fired while the combo is empty, where getSelectedItem would give null. "New" loads
-     * the unread statuses (position 0) and enables marking and deleting selected rows; any other entry is trimmed and passed
+     * the unread statuses (position 0) and enables deleteUnreadStatusButton and deleteStatusButton; any other entry is trimmed and passed
      * as the filter with 20, and both buttons are disabled. The event's state is not checked, so a
      * selection change, which fires both a deselect and a select event, runs this twice.
      */
@@ -5976,7 +5976,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Sets the tooltip on hover; repeating it on each entry only replaces the same text.
+     * Sets the tooltip on a mouse press; repeating it on each press only replaces the same text.
      */
     static void toggleSentStatusButtonMousePressed(SocketSDSClient client, MouseEvent event) {
         client.toggleSentStatusButton.setToolTipText("Click to view the Sent Status");
@@ -6069,8 +6069,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Message notify governs the two finer notify items: switching it OFF enables unread and read
-     * notify and sets both ON, switching it ON sets both OFF and disables them. Indexes 1, 2 and 3
+     * Read-none governs the other two startup items: switching it OFF enables read-unread and
+     * download-read and sets both ON, switching it ON sets both OFF and disables them. Indexes 1, 2 and 3
      * are changed in memory and the file is rewritten after each change, so the final file matches
      * the last write.
      */
@@ -6110,8 +6110,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Flips index 2, but only while the item is enabled; switching message notify ON disables it,
-     * so clicks are ignored until message notify is switched OFF again.
+     * Flips index 2, but only while the item is enabled; switching read-none ON disables it,
+     * so clicks are ignored until read-none is switched OFF again.
      */
     static void startupReadUnreadMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
@@ -6139,7 +6139,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Same pattern as the unread notify toggle, on index 3, again ignoring clicks while the item
+     * Same pattern as the read-unread toggle, on index 3, again ignoring clicks while the item
      * is disabled.
      */
     static void startupDownloadReadMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {

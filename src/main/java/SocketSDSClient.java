@@ -3833,7 +3833,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Sets the start-up layout: map hidden, log strip shown at 100x117, navigation and cancel
+     * Sets the start-up layout: status panels hidden, log strip at 100x117, send and disconnect
      * buttons disabled, the helper fields hidden and the character counter at 0. It then fills the
      * template and status lists from their CSV files and points the map at local tiles under
      * worldmap/ for zoom levels 8 to 21.
@@ -3861,7 +3861,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         client.mapViewer.repaint();
         DefaultMapController controller = new DefaultMapController(client.mapViewer);
         // Button 1 is MouseEvent.BUTTON1, so dragging with the left button pans the map.
-        controller.setMovementMouseButton(1);
+        controller.setMovementMouseButton(MouseEvent.BUTTON1);
     }
 
 
@@ -3956,7 +3956,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                         // The length is given in bits, four per hex character; for example, a
                         // 30-character hex string gives 120.
                         int bitLength = text.length() << 2;
-                        command = "AT+CMGS=\"" + recipient + "\"," + String.valueOf(bitLength);
+                        command = "AT+CMGS=\"" + recipient + "\"," + bitLength;
                     }
                     if (text.length() > 0) {
                         client.response = client.sendWithRetry(command, text, 0);
@@ -4014,7 +4014,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Opens the phonebook panel with recipient and ACK cleared and every list set to its first
+     * Opens the phonebook panel with both receiver fields cleared and every list set to its first
      * entry. setSelectedIndex(0) throws IllegalArgumentException on an empty combo, so each combo
      * must hold at least one item. Changing the selection can fire the sync handlers below, which
      * refill the recipient when syncing is enabled.
@@ -4220,7 +4220,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     /**
      * The plain icon's description ends in Message.png, which matches "ge.png", while
      * SelectedMessage2.png does not. A click on the plain icon selects it and shows the info panel
-     * holding only the map toggle, stacked vertically (BoxLayout axis 1 is Y_AXIS). A click on the
+     * holding only the status send toggle, stacked vertically (BoxLayout.Y_AXIS). A click on the
      * selected icon restores it and empties and hides the panel.
      */
     static void messageIconMouseClicked(SocketSDSClient client, MouseEvent event) {
@@ -4228,13 +4228,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         String description = ((ImageIcon) client.messageIcon.getIcon()).getDescription();
         if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ge.png")) {
             client.messageIcon.setIcon(new ImageIcon(client.getClass().getResource("/img/SelectedMessage2.png")));
-            String menu = "message";
             client.infoPanel.setVisible(true);
-            if (menu.equals("message")) {
-                client.infoPanel.removeAll();
-                client.infoPanel.add(client.showStatusSendLabel);
-                client.infoPanel.setLayout(new BoxLayout(client.infoPanel, 1));
-            }
+            client.infoPanel.removeAll();
+            client.infoPanel.add(client.showStatusSendLabel);
+            client.infoPanel.setLayout(new BoxLayout(client.infoPanel, BoxLayout.Y_AXIS));
             return;
         }
         client.messageIcon.setIcon(new ImageIcon(client.getClass().getResource("/img/Message.png")));
@@ -4244,9 +4241,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Turning SDS off hides the message, log and map areas alike. Turning it on makes it the
-     * active view, sets the log and map toggles to OFF, and shows the log as the small 100x117
-     * strip beneath it.
+     * Turning the connections window off hides the connection, log and status send areas alike.
+     * Turning it on makes it the active view, sets the log and status send toggles to OFF, and
+     * shows the log as the small 100x117 strip beneath it.
      */
     static void connectionsWindowLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.connectionsWindowLabel.getIcon()).getDescription();
@@ -4273,8 +4270,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * An OFF icon means the log view is closed. Opening it enlarges the log to 540x235, puts "Log
-     * Window" at the top of the text, and turns the SDS and map toggles off. Closing it brings
-     * back the SDS view with the small log strip.
+     * Window" at the top of the text, and turns the connections and status send toggles off.
+     * Closing it brings back the connections view with the small log strip.
      */
     static void showConnectLogLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.showConnectLogLabel.getIcon()).getDescription();
@@ -4303,8 +4300,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Opening the map hides the SDS and log areas and sets their toggles to OFF. Closing it
-     * returns to the SDS view with the small log strip and the SDS toggle ON.
+     * Opening the status send view hides the connection and log areas and sets their toggles to
+     * OFF. Closing it returns to the connections view with the small log strip and its toggle ON.
      */
     static void showStatusSendLabelMouseClicked(SocketSDSClient client, MouseEvent event) {
         String description = ((ImageIcon) client.showStatusSendLabel.getIcon()).getDescription();
@@ -4442,10 +4439,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         .replaceAll("[\\t\\n\\r]+", ",").trim(), ",");
                                 if (phonebookFields.length > 2) {
                                     client.messageCount2 = Integer.parseInt(phonebookFields[1].trim());
-                                    String callDescription = ((ImageIcon) client.startupReadNoneMenuItem.getIcon()).getDescription();
-                                    String indicationDescription = ((ImageIcon) client.startupReadUnreadMenuItem.getIcon())
+                                    String readNoneDescription = ((ImageIcon) client.startupReadNoneMenuItem.getIcon()).getDescription();
+                                    String readUnreadDescription = ((ImageIcon) client.startupReadUnreadMenuItem.getIcon())
                                             .getDescription();
-                                    String smsDescription = ((ImageIcon) client.startupDownloadReadMenuItem.getIcon()).getDescription();
+                                    String downloadReadDescription = ((ImageIcon) client.startupDownloadReadMenuItem.getIcon()).getDescription();
                                     System.out.println("inside indication cpbs phonebooklength is : "
                                             + client.messageCount2);
                                     // Phonebook, groups and messages are loaded only when the
@@ -4455,19 +4452,19 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         client.loadPhonebook();
                                         client.loadGroups();
                                         client.clearBuffer();
-                                        // Sync runs only while the call item's icon ends in
-                                        // FF.png. The indication item and the SMS item each add
+                                        // Sync runs only while the read-none item's icon ends in
+                                        // FF.png. The read-unread and download-read items each add
                                         // their own pair of fetchMessages calls when their icon
                                         // ends in ON.png.
-                                        if (callDescription.substring(callDescription.length() - 6,
-                                                callDescription.length()).equals("FF.png")) {
-                                            if (indicationDescription.substring(indicationDescription.length() - 6,
-                                                    indicationDescription.length()).equals("ON.png")) {
+                                        if (readNoneDescription.substring(readNoneDescription.length() - 6,
+                                                readNoneDescription.length()).equals("FF.png")) {
+                                            if (readUnreadDescription.substring(readUnreadDescription.length() - 6,
+                                                    readUnreadDescription.length()).equals("ON.png")) {
                                                 client.fetchMessages(12, 0);
                                                 client.fetchMessages(13, 0);
                                             }
-                                            if (smsDescription.substring(smsDescription.length() - 6,
-                                                    smsDescription.length()).equals("ON.png")) {
+                                            if (downloadReadDescription.substring(downloadReadDescription.length() - 6,
+                                                    downloadReadDescription.length()).equals("ON.png")) {
                                                 client.fetchMessages(12, 1);
                                                 client.fetchMessages(13, 1);
                                             }
@@ -4546,7 +4543,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 client.dispatcher = client.modemLink.poller;
                 darkMode = true;
                 String description = ((ImageIcon) client.updateUnreadStatusMenuItem.getIcon()).getDescription();
-                // The unread-status timer is armed only when the export item's icon ends in
+                // The unread-status timer is armed only when updateUnreadStatusMenuItem's icon ends in
                 // ON.png, compared ignoring case.
                 if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ON.png")) {
                     UnreadStatusPoller timer = client.pollTask;
@@ -4591,7 +4588,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Clears the flags first so that handlers checking connected2 do nothing. Then it disables
-     * sending and refreshing, stops the session, cancels any scheduled unread task and empties the
+     * both send buttons, stops the session, cancels any scheduled unread task and empties the
      * two message combos.
      */
     static void disconnectButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
@@ -4650,7 +4647,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Keeps itsiNameCombo at the same index as itsiNumberCombo and puts the chosen group name into the
+     * Keeps itsiNameCombo at the same index as itsiNumberCombo and puts the chosen number into the
      * destination. Any exception, such as a null selection, ends the handler silently.
      */
     static void itsiNumberComboActionPerformed(SocketSDSClient client, ActionEvent event) {
@@ -4898,7 +4895,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                     client.showMessage("Status not received");
                                 }
                                 currentSender = destination;
-                                currentReceiver = String.valueOf(client.statusValueField.getText());
+                                currentReceiver = client.statusValueField.getText();
                                 client.statusCodeField.setText("");
                                 client.statusReceiverNameField.setText("");
                                 client.statusValueField.setText("");
@@ -5014,7 +5011,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     // Option type 1 is YES_NO_CANCEL_OPTION and a result of 0 is YES_OPTION, so
                     // "No", "Cancel" and closing the dialog all leave the files untouched.
                     if (JOptionPane.showConfirmDialog(null,
-                            "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
+                            "Do you want to delete all messages..?", "Confirmation Window", JOptionPane.YES_NO_CANCEL_OPTION) == JOptionPane.YES_OPTION) {
                         try {
                             // Starts as the backup root; it is replaced by the dated folder's path
                             // only when that folder is created, so if creation fails the files are
@@ -5221,7 +5218,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 client.deleteReadSdsButton.setIcon(new ImageIcon(client.getClass().getResource("/img/Delete22.png")));
                 if (folder.isDirectory() && folder.list().length > 0) {
                     if (JOptionPane.showConfirmDialog(null,
-                            "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
+                            "Do you want to delete all messages..?", "Confirmation Window", JOptionPane.YES_NO_CANCEL_OPTION) == JOptionPane.YES_OPTION) {
                         try {
                             // Unread backups go under Backup/messages/normal/unread, using the
                             // same date and suffix naming as read backups.
@@ -5679,7 +5676,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     // Option type 1 is YES_NO_CANCEL_OPTION and 0 is YES_OPTION, so No, Cancel and
                     // closing the dialog all fall through to the message dialog.
                     if (JOptionPane.showConfirmDialog(null,
-                            "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
+                            "Do you want to delete all messages..?", "Confirmation Window", JOptionPane.YES_NO_CANCEL_OPTION) == JOptionPane.YES_OPTION) {
                         try {
                             String backupPath = basePath + "/Backup/messages/status/read";
                             System.out.println(" path created .....");
@@ -5802,19 +5799,19 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Opens the clicked read-table row: column 0 holds the file name, with double quotes stripped
-     * before it goes to displayMessage. The second numeric argument is 1 when the type combo shows
+     * Opens the clicked read-table row: column 0 holds the id, with double quotes stripped
+     * before it goes to displayMessage. The second numeric argument is 1 when readStatusComboBox shows
      * "New" and 21 otherwise.
      */
     static void readStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {
         client.busy = false;
         int selectedRow = client.readStatusTable.getSelectedRow();
-        String fileName = client.readStatusTable.getValueAt(selectedRow, 0).toString();
+        String id = client.readStatusTable.getValueAt(selectedRow, 0).toString();
         if (client.readStatusComboBox.getSelectedItem().equals("New")) {
-            client.displayMessage(fileName.replaceAll("\"", ""), 13, 1, true);
+            client.displayMessage(id.replaceAll("\"", ""), 13, 1, true);
             return;
         }
-        client.displayMessage(fileName.replaceAll("\"", ""), 13, 21, true);
+        client.displayMessage(id.replaceAll("\"", ""), 13, 21, true);
     }
 
 
@@ -5834,7 +5831,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 client.deleteReadStatusButton.setIcon(new ImageIcon(client.getClass().getResource("/img/Delete22.png")));
                 if (unreadDir.isDirectory() && unreadDir.list().length > 0) {
                     if (JOptionPane.showConfirmDialog(null,
-                            "Do you want to delete all messages..?", "Confirmation Window", 1) == 0) {
+                            "Do you want to delete all messages..?", "Confirmation Window", JOptionPane.YES_NO_CANCEL_OPTION) == JOptionPane.YES_OPTION) {
                         try {
                             String backupPath = basePath + "/Backup/messages/status/unread";
                             System.out.println(" path created .....");
@@ -5932,9 +5929,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Reloads the status table whenever the filter combo changes. The item-count guard skips
+     * Reloads the unread status table whenever its backup combo changes. The item-count guard skips
      * events fired while the combo is empty, where getSelectedItem would give null. "New" loads
-     * the unread statuses (position 0) and enables marking and deleting selected rows; any other entry is trimmed and passed
+     * the unread statuses (position 0) and enables deleteUnreadStatusButton and deleteStatusButton; any other entry is trimmed and passed
      * as the filter with 20, and both buttons are disabled. The event's state is not checked, so a
      * selection change, which fires both a deselect and a select event, runs this twice.
      */
@@ -5955,7 +5952,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Sets the tooltip on hover; repeating it on each entry only replaces the same text.
+     * Sets the tooltip on a mouse press; repeating it on each press only replaces the same text.
      */
     static void toggleSentStatusButtonMousePressed(SocketSDSClient client, MouseEvent event) {
         client.toggleSentStatusButton.setToolTipText("Click to view the Sent Status");
@@ -5984,7 +5981,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Marks the sent table as the source and opens the clicked row's file name, stripped of
+     * Marks the sent table as the source and opens the clicked row's id, stripped of
      * quotes, with 3 as the second numeric argument.
      */
     static void sentStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {
@@ -6048,8 +6045,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Message notify governs the two finer notify items: switching it OFF enables unread and read
-     * notify and sets both ON, switching it ON sets both OFF and disables them. Indexes 1, 2 and 3
+     * Read-none governs the other two startup items: switching it OFF enables read-unread and
+     * download-read and sets both ON, switching it ON sets both OFF and disables them. Indexes 1, 2 and 3
      * are changed in memory and the file is rewritten after each change, so the final file matches
      * the last write.
      */
@@ -6089,8 +6086,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Flips index 2, but only while the item is enabled; switching message notify ON disables it,
-     * so clicks are ignored until message notify is switched OFF again.
+     * Flips index 2, but only while the item is enabled; switching read-none ON disables it,
+     * so clicks are ignored until read-none is switched OFF again.
      */
     static void startupReadUnreadMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         try {
@@ -6118,7 +6115,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Same pattern as the unread notify toggle, on index 3, again ignoring clicks while the item
+     * Same pattern as the read-unread toggle, on index 3, again ignoring clicks while the item
      * is disabled.
      */
     static void startupDownloadReadMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
@@ -6238,7 +6235,6 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static void informationMenuItemMousePressed(SocketSDSClient client, MouseEvent event) {
         JDialog dialog = new JDialog(client, "Information");
-        new JPanel();
         JLabel label = new JLabel();
         label.setIcon(new ImageIcon(client.getClass().getResource("/img/Logo_newest_version.jpg")));
         dialog.add(label);

@@ -2319,12 +2319,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         // Removes the OK line of the reply, then the "+CPBS: " prefixes and all double quotes.
         // The remaining text is split into one entry per line.
         dataWithoutOK = dataTest.replaceAll("(?m)^OK$", "");
-        dataTestAfterTrimPrefix = dataWithoutOK.replaceAll("\\+CPBS: ", "");;
+        dataTestAfterTrimPrefix = dataWithoutOK.replaceAll("\\+CPBS: ", "");
 
-        dataTestAfterTrimQuoto = dataTestAfterTrimPrefix.replaceAll("\"", "");;
+        dataTestAfterTrimQuoto = dataTestAfterTrimPrefix.replaceAll("\"", "");
         dataTestAfterTrimQuoto = dataTestAfterTrimQuoto.trim();
 
-        String[] messages = StringSplitter.split(dataTestAfterTrimQuoto, "\n");
+        String[] entries = StringSplitter.split(dataTestAfterTrimQuoto, "\n");
 
         String tempPath = host2 + "/" + "phonebook" + ".csv";
 
@@ -2333,8 +2333,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // FileWriter without the append flag truncates the file, so each call replaces the
             // whole phonebook instead of adding to it.
             csvWriter = new CSVWriter(new FileWriter(currentFile));
-            for (int i = 0; i < messages.length; i++) {
-                String[] data = StringSplitter.split(messages[i], ",");
+            for (int i = 0; i < entries.length; i++) {
+                String[] data = StringSplitter.split(entries[i], ",");
                 csvWriter.writeNext(data);
             }
             csvWriter.close();

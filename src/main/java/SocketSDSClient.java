@@ -2529,14 +2529,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 // fields are re-joined with commas, stripped of quotes and split
                                 // on newlines, and the second line becomes the full text.
                                 if (messageData.length > 6) {
-                                    String dataData = "";
+                                    String dataCombined = "";
                                     String[] firstdata_array = messageData[6].replaceAll("\"", "").split("\n");
                                     // Each field gets a trailing comma in this loop, and that
                                     // final comma is dropped a few lines below.
                                     for (int k = 6; k < messageData.length; k++) {
-                                        dataData = dataData + messageData[k] + ",";
+                                        dataCombined = dataCombined + messageData[k] + ",";
                                     }
-                                    String[] parts = dataData.replaceAll("\"", "").split("\n");
+                                    String[] parts = dataCombined.replaceAll("\"", "").split("\n");
                                     char last = '.';
                                     // Example: if fields 6 and 7 are "x\nhello" and "world", then
                                     // parts[1] is "hello,world,", which is trimmed to
@@ -2573,12 +2573,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 String[] messageData = StringSplitter.split(messageFinalDataTestWithoutNull, ",");
 
                                 if (messageData.length > 6) {
-                                    String dataData = "";
+                                    String dataCombined = "";
                                     String[] firstdata_array = messageData[6].replaceAll("\"", "").split("\n");
                                     for (int k = 6; k < messageData.length; k++) {
-                                        dataData = dataData + messageData[k] + ",";
+                                        dataCombined = dataCombined + messageData[k] + ",";
                                     }
-                                    String[] parts = dataData.replaceAll("\"", "").split("\n");
+                                    String[] parts = dataCombined.replaceAll("\"", "").split("\n");
                                     char last = '.';
                                     parts[1] = parts[1].trim();
                                     if (parts[1].length() > 0) {
@@ -2768,12 +2768,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
             if (listOfFiles != null) {
                 for (File f : listOfFiles) {
-                    if (listOfFiles != null && f.isFile()) {
+                    if (f.isFile()) {
 
                         String fullPath = path + "/" + f.getName();
                         BufferedReader br = null;
-                        String data1 = null;
-                        String line1 = null;
+                        String fileText = null;
+                        String line = null;
                         String cvsSplitBy = ",";
 
                         try {
@@ -2783,11 +2783,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // the string is split on commas.
                             br = new BufferedReader(new FileReader(fullPath));
 
-                            while ((line1 = br.readLine()) != null) {
-                                data1 = data1 + line1 + "\n";
+                            while ((line = br.readLine()) != null) {
+                                fileText = fileText + line + "\n";
                             }
 
-                            String[] issi_array = data1.split(cvsSplitBy);
+                            String[] recordFields = fileText.split(cvsSplitBy);
                             // The part of the file name before "_" is the row's index. For
                             // example, "7_msg.csv" gives "7", and a non-numeric prefix means the
                             // file adds no row.
@@ -2796,18 +2796,18 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             String regex = "[0-9]+";
 
                             // Records with seven or fewer fields are skipped entirely.
-                            if (issi_array.length > 6) {
+                            if (recordFields.length > 6) {
 
-                                String[] firstdata_array = issi_array[6].replaceAll("\"", "").split("\n");
-                                String dataData = "";
+                                String[] firstdata_array = recordFields[6].replaceAll("\"", "").split("\n");
+                                String dataCombined = "";
                                 // With more than seven fields, the text contained commas. It is
                                 // rebuilt the same way fetchMessages builds it, so parts[1] holds
                                 // the full comma-joined text.
-                                if (issi_array.length > 7) {
-                                    for (int i = 6; i < issi_array.length; i++) {
-                                        dataData = dataData + issi_array[i] + ",";
+                                if (recordFields.length > 7) {
+                                    for (int i = 6; i < recordFields.length; i++) {
+                                        dataCombined = dataCombined + recordFields[i] + ",";
                                     }
-                                    String[] parts = dataData.replaceAll("\"", "").split("\n");
+                                    String[] parts = dataCombined.replaceAll("\"", "").split("\n");
                                     char last = '.';
                                     parts[1] = parts[1].trim();
                                     if (parts[1].length() > 0) {
@@ -2844,14 +2844,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                             // Columns are the numeric file index, then fields 2, 4
                                             // and 5 with their quotes removed, then the message
                                             // text.
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
                                     case "121": {
                                         DefaultTableModel model = (DefaultTableModel) readSdsTable.getModel();
                                         if (filename_array[0].matches(regex)) {
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
@@ -2860,28 +2860,28 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                             // Only the "123" rows go through addOutboxRow, which
                                             // queues them on the event dispatch thread. All other
                                             // keys add rows on the calling thread.
-                                            addOutboxRow(filename_array, issi_array, dataMessage);
+                                            addOutboxRow(filename_array, recordFields, dataMessage);
                                         }
                                         break;
 
                                     case "130": {
                                         DefaultTableModel model = (DefaultTableModel) unreadStatusTable.getModel();
                                         if (filename_array[0].matches(regex)) {
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
                                     case "131": {
                                         DefaultTableModel model = (DefaultTableModel) readStatusTable.getModel();
                                         if (filename_array[0].matches(regex)) {
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
                                     case "133": {
                                         DefaultTableModel model = (DefaultTableModel) sentStatusTable.getModel();
                                         if (filename_array[0].matches(regex)) {
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
@@ -2923,13 +2923,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * runs the task, possibly after loadMessageTables has returned. The method is synchronized on
      * this frame, but that covers only the act of queueing the task.
      */
-    private synchronized void addOutboxRow(String[] filename_array, String[] issi_array, String dataMessage) {
+    private synchronized void addOutboxRow(String[] filename_array, String[] recordFields, String dataMessage) {
         EventQueue.invokeLater(() -> {
             try {
                 tableModel = (DefaultTableModel) sentSdsTable.getModel();
                 // An index too long for an int makes parseInt throw NumberFormatException, which
                 // is a subclass of IllegalArgumentException. That row is then logged and skipped.
-                tableModel.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                tableModel.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
             } catch (IllegalArgumentException ex) {
                 Logger.getLogger(SocketSDSClient.class
                         .getName()).log(Level.SEVERE, null, ex);

@@ -2960,8 +2960,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         // this method sets up.
         dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         dialog.pack();
-        Timer timer;
-        (timer = new Timer(2000, new DialogCloseAction(this, dialog))).setRepeats(false);
+        Timer timer = new Timer(2000, new DialogCloseAction(this, dialog));
+        timer.setRepeats(false);
         // The timer must start before setVisible, because setVisible on a modal dialog blocks
         // until the dialog is hidden, and a timer started after it would not run in time.
         timer.start();

@@ -2987,47 +2987,45 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Reads a stored message, fetching it from the terminal first when it is unread, and shows it in the UI.
-     * @param nameA index of the message
+     * @param messageIndex index of the message
      * @param messageType 12 for normal, 13 for status, anything else for remote messages
      * @param modeFlag 0 unread, 1 read, otherwise outbox; values from 19 up select the backup folders, offset by 20
      * @param viewless shows the text as stored instead of as hex and does not open links
      */
-    final void displayMessage(String nameA, int messageType, int modeFlag, boolean viewless) {
+    final void displayMessage(String messageIndex, int messageType, int modeFlag, boolean viewless) {
         // Any I/O failure below is only logged, so a missing file leaves the fields as they were
         // without telling the user.
         try {
-            String hos = issiField.getText();
+            String basePath = issiField.getText();
 
             // Example: base "/data", messageType 12 and modeFlag 1 give
             // "/data/messages/normal/read/".
             if (modeFlag < 19) {
-                String hosla = issiField.getText();
-                String str1 = modeFlag == 0 ? "unread" : modeFlag == 1 ? "read" : "outbox";
-                String str2 = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
-                messagesDir = hosla + "/messages/" + str2 + "/" + str1 + "/";
+                String textPosition = modeFlag == 0 ? "unread" : modeFlag == 1 ? "read" : "outbox";
+                String textStorage = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
+                messagesDir = basePath + "/messages/" + textStorage + "/" + textPosition + "/";
             } else {
                 // Backup views take 20 off the flag, so 21 opens read backups, and add the backup
                 // folder picked in the combo box; only types 12 and 13 set the folder here.
-                int modif = modeFlag - 20;
-                String hosla = issiField.getText();
-                String str1 = modif == 0 ? "unread" : modif == 1 ? "read" : "outbox";
-                String str2 = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
+                int backupPosition = modeFlag - 20;
+                String textPosition = backupPosition == 0 ? "unread" : backupPosition == 1 ? "read" : "outbox";
+                String textStorage = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
                 if (messageType == 12) {
-                    messagesDir = hosla + "/Backup/messages/" + str2 + "/" + str1 + "/" + readSdsComboBox.getSelectedItem().toString() + "/";
+                    messagesDir = basePath + "/Backup/messages/" + textStorage + "/" + textPosition + "/" + readSdsComboBox.getSelectedItem().toString() + "/";
                 }
                 if (messageType == 13) {
-                    messagesDir = hosla + "/Backup/messages/" + str2 + "/" + str1 + "/" + readStatusComboBox.getSelectedItem().toString() + "/";
+                    messagesDir = basePath + "/Backup/messages/" + textStorage + "/" + textPosition + "/" + readStatusComboBox.getSelectedItem().toString() + "/";
                 }
 
             }
 
             // The index names the file, so message 5 is stored as "5_msg.csv".
-            String reqd = messagesDir + nameA + "_msg.csv";
+            String reqd = messagesDir + messageIndex + "_msg.csv";
 
             // An unread message is first fetched from the terminal with AT+CMGR=<type>,<index>,
             // and its rewritten record goes to the read folder.
             if (modeFlag == 0) {
-                String test = sendCommand("AT+CMGR=" + messageType + "," + nameA);
+                String test = sendCommand("AT+CMGR=" + messageType + "," + messageIndex);
 
                 // A reply that contains "CMGR:" counts as success; any other reply is shown as a
                 // CMS error.
@@ -3042,15 +3040,15 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     }
                     // Strips the echoed header, the OK and AT lines and the empty field so that
                     // what is left starts with the stored fields.
-                    test = test.replaceAll("\\+CMGR: " + messageType + "," + nameA + ",", "");
+                    test = test.replaceAll("\\+CMGR: " + messageType + "," + messageIndex + ",", "");
                     test = test.replaceAll("(?m)^OK$", "");
                     test = test.replaceAll("(?m)^AT$", "");
                     test = test.replace("0,\"\",", "");
                     test = test.trim();
-                    String str1 = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
+                    String textStorage = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
                     // reqd now points to the read folder, so the code after this branch reads back
                     // the file just written rather than the unread one.
-                    reqd = hos + "/messages/" + str1 + "/read/" + nameA + "_msg.csv";
+                    reqd = basePath + "/messages/" + textStorage + "/read/" + messageIndex + "_msg.csv";
 
                     currentFile = new File(reqd);
                     String[] data = StringSplitter.split(test, ",");
@@ -3095,7 +3093,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
             // The file is read back whole with its newlines kept, because the quoted field 6 spans
             // two lines.
-            String sysNewline = ",";
+            String separator = ",";
             String str;
             String totalStr = "";
             BufferedReader br = new BufferedReader(new FileReader(reqd));
@@ -3105,9 +3103,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             br.close();
             // This plain comma split ignores CSV quoting, so the message text is joined again
             // below in the same way as above.
-            String[] data = totalStr.split(sysNewline);
+            String[] data = totalStr.split(separator);
             String[] dataHeader = data.length > 6 ? data[6].replaceAll("\"", "").split("\n") : new String[0];
-            String HexString = "";
+            String messageText = "";
             String message = "";
 
             if (data.length > 6) {
@@ -3124,11 +3122,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 dataHeader[1] = arr[1];
             }
 
-            // Every line after the first, which holds the length, is the message text; despite its
-            // name HexString holds plain text until toHex is called.
+            // Every line after the first, which holds the length, is the message text; messageText
+            // holds plain text until toHex is called.
             for (int i = 0; i < dataHeader.length; i++) {
                 if (i != 0) {
-                    HexString = HexString + dataHeader[i] + "\n";
+                    messageText = messageText + dataHeader[i] + "\n";
                 }
             }
 
@@ -3136,27 +3134,27 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 // Status messages show the name looked up in status.csv followed by the code in
                 // brackets, for example "Name (8002)" when a row matches; a code with no match
                 // shows " (8002)".
-                statusTextArea.setText(lookupStatusName(HexString.replaceAll("\\n", "").trim()) + " (" + HexString.replaceAll("\\n", "").trim() + ")");
+                statusTextArea.setText(lookupStatusName(messageText.replaceAll("\\n", "").trim()) + " (" + messageText.replaceAll("\\n", "").trim() + ")");
                 // Fields 4, 5 and 2 of the record fill the form with their quotes removed; the
                 // index goes into the count field.
                 statusDateField.setText(data[4].replaceAll("\"", ""));
                 statusTimeField.setText(data[5].replaceAll("\"", ""));
                 statusSenderField.setText(data[2].replaceAll("\"", ""));
-                statusNumberField.setText(nameA);
+                statusNumberField.setText(messageIndex);
             } else {
                 // With viewless the text is shown as stored; otherwise message keeps the plain
                 // text for the link check and the area shows its hex.
                 if (viewless) {
-                    sdsTextArea.setText(HexString);
+                    sdsTextArea.setText(messageText);
                 } else {
-                    message = HexString;
-                    HexString = toHex(HexString);
-                    sdsTextArea.setText(HexString);
+                    message = messageText;
+                    messageText = toHex(messageText);
+                    sdsTextArea.setText(messageText);
                 }
                 sdsDateField.setText(data[4].replaceAll("\"", ""));
                 sdsTimeField.setText(data[5].replaceAll("\"", ""));
                 sdsSenderField.setText(data[2].replaceAll("\"", ""));
-                sdsNumberField.setText(nameA);
+                sdsNumberField.setText(messageIndex);
 
                 if (!viewless && message.contains("http")) {
                     int begin = message.contains("http") ? message.indexOf("http") : message.length();

@@ -3206,10 +3206,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Runs an SmsSendTask on a new thread and joins it, so this call blocks until the send ends;
      * EventGate.enabled is false while it runs.
      */
-    private String sendWithRetry(String cmd, String name, int mask) {
+    private String sendWithRetry(String cmd, String body, int mode) {
         try {
             response = "";
-            Thread t1 = new Thread(new SmsSendTask(this, cmd, name, mask));
+            Thread t1 = new Thread(new SmsSendTask(this, cmd, body, mode));
             // Pauses 50 ms before starting each task.
             ClientSession.sleep(50);
             EventGate.enabled = false;
@@ -3222,7 +3222,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // messageCount, so it stops only once other code does.
             if (retryCount == 1 && messageCount < 5) {
                 response = "";
-                response = sendWithRetry(cmd, name, mask);
+                response = sendWithRetry(cmd, body, mode);
             } else {
                 messageCount = 0;
             }

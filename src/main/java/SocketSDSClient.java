@@ -3337,18 +3337,18 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         statusGroupNameCombo.removeAllItems();
         statusGroupCombo.addItem("--");
         statusGroupNameCombo.addItem("--");
-        String userCsvPath = host2 + "/groups.csv";
-        File file = new File(userCsvPath);
+        String groupsCsvPath = host2 + "/groups.csv";
+        File file = new File(groupsCsvPath);
 
         if (file.exists()) {
             BufferedReader br = null;
-            String sysNewline = ",";
+            String separator = ",";
             String line;
             try {
-                br = new BufferedReader(new FileReader(userCsvPath));
+                br = new BufferedReader(new FileReader(groupsCsvPath));
 
                 while ((line = br.readLine()) != null) {
-                    String[] data = line.split(sysNewline);
+                    String[] data = line.split(separator);
 
                     // Only lines with at least three columns are used. Column 1 fills the ISSI and
                     // outbox group lists, and column 2 fills the channel and ITSI lists.
@@ -3401,7 +3401,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         char[] chars = str.toCharArray();
         StringBuffer hex = new StringBuffer();
         for (int i = 0; i < chars.length; i++) {
-            hex.append(Integer.toHexString((int) chars[i]));
+            hex.append(Integer.toHexString(chars[i]));
         }
         return hex.toString();
     }
@@ -3409,19 +3409,19 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     private void loadListFile(String pathname, String sourceType) {
         BufferedReader br = null;
-        String sysNewline;
+        String separator;
         // RemoteAT files are split on ":", and all others on ",".
         if (sourceType == "RemoteAT") {
-            sysNewline = ":";
+            separator = ":";
         } else {
-            sysNewline = ",";
+            separator = ",";
         }
         String line;
         try {
             br = new BufferedReader(new FileReader(pathname));
 
             while ((line = br.readLine()) != null) {
-                String[] data = line.split(sysNewline);
+                String[] data = line.split(separator);
                 // Only the first column is used: SDSMsgtemp rows fill the priority list and Status
                 // rows the source list. Other types are read but add nothing, and read errors are
                 // ignored.
@@ -3452,14 +3452,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static String lookupStatusName(String code) {
         BufferedReader br = null;
-        String sysNewline = ",";
+        String separator = ",";
         String line;
         String dispstr = "";
         try {
             br = new BufferedReader(new FileReader("projectcsv/status.csv"));
 
             while ((line = br.readLine()) != null) {
-                String[] data = line.split(sysNewline);
+                String[] data = line.split(separator);
 
                 if (data.length > 2 && data[2].replaceAll("\"", "").equalsIgnoreCase(code)) {
                     dispstr = data[0].replaceAll("\"", "");

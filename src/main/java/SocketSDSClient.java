@@ -3556,14 +3556,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
-    private void createOutboxEntry(int callType, int msgType) {
+    private void createOutboxEntry(int storage, int msgType) {
 
-        String nameT = currentUserId;
-        String str1 = "outbox";
-        String str2 = callType == 12 ? "normal" : callType == 13 ? "status" : "remote";
-        messagesDir = nameT + "/messages/" + str2 + "/" + str1;
+        String basePath = currentUserId;
+        String textPosition = "outbox";
+        String textStorage = storage == 12 ? "normal" : storage == 13 ? "status" : "remote";
+        messagesDir = basePath + "/messages/" + textStorage + "/" + textPosition;
 
-        File oboFile = new File(nameT + "/messages/" + str2 + "/outbox");
+        File oboFile = new File(basePath + "/messages/" + textStorage + "/outbox");
 
         if (!oboFile.exists()) {
             oboFile.mkdirs();

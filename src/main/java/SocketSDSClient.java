@@ -3638,10 +3638,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Always returns seven entries: longer input is cut off, and shorter input leaves the rest
      * null.
      */
-    public static String[] padRecord(String[] dataOne) {
+    public static String[] padRecord(String[] recordFields) {
         String[] result = new String[7];
-        for (int i = 0; i < dataOne.length && i < 7; i++) {
-            result[i] = dataOne[i];
+        for (int i = 0; i < recordFields.length && i < 7; i++) {
+            result[i] = recordFields[i];
         }
         return result;
     }
@@ -3651,10 +3651,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Sets the two status labels.
      */
     @Override
-    public final void setLabels(String one, String two) {
+    public final void setLabels(String lac, String regState) {
         // lacValueLabel gets the first value and regStateValueLabel the second.
-        lacValueLabel.setText(one);
-        regStateValueLabel.setText(two);
+        lacValueLabel.setText(lac);
+        regStateValueLabel.setText(regState);
     }
 
 
@@ -3664,8 +3664,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     @Override
     public final String[] getLabels() {
         // Returns them in reverse order to setLabels: battery text first, lacValueLabel text second.
-        String[] txts = new String[]{regStateValueLabel.getText(), lacValueLabel.getText()};
-        return txts;
+        return new String[]{regStateValueLabel.getText(), lacValueLabel.getText()};
     }
 
 

@@ -3697,13 +3697,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     if (data.length > 1) {
                         final String outputNew = "You have a new message..!!\nMessage :" + data[1];
                         showMessage(outputNew);
-                        String[] username = new String[]{"New Message", data[1], destination, ""};
-                        UsersTracker.writeEventLog(username);
+                        String[] logEntry = new String[]{"New Message", data[1], destination, ""};
+                        UsersTracker.writeEventLog(logEntry);
                     } else {
                         final String outputNew = "You have a new message..!!\nMessage :";
                         showMessage(outputNew);
-                        String[] username = new String[]{"New Message", "", destination, ""};
-                        UsersTracker.writeEventLog(username);
+                        String[] logEntry = new String[]{"New Message", "", destination, ""};
+                        UsersTracker.writeEventLog(logEntry);
                     }
                 }
             });

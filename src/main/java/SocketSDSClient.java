@@ -3738,8 +3738,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     final void loadNormalReadBackups() {
-        String hosla = issiField.getText();
-        String str = hosla + "/Backup/messages/normal/read";
+        String basePath = issiField.getText();
+        String str = basePath + "/Backup/messages/normal/read";
         File fileTmp = new File(str);
         // Rebuilds the list with "New" first, then one entry per subfolder of the backup read
         // folder; plain files are skipped.
@@ -3762,8 +3762,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     final void loadStatusReadBackups() {
-        String hosla = issiField.getText();
-        String str = hosla + "/Backup/messages/status/read";
+        String basePath = issiField.getText();
+        String str = basePath + "/Backup/messages/status/read";
         File fileTmp = new File(str);
         // Same as the normal read list, but for the status backup folder and readStatusComboBox, whose
         // choice displayMessage uses for status backups.
@@ -3784,8 +3784,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     final void loadNormalUnreadBackups() {
-        String hosla = issiField.getText();
-        String str = hosla + "/Backup/messages/normal/unread";
+        String basePath = issiField.getText();
+        String str = basePath + "/Backup/messages/normal/unread";
         File fileTmp = new File(str);
         // Same pattern for the normal unread backup folder, filling unreadSdsComboBox.
         unreadSdsComboBox.removeAllItems();

@@ -2476,7 +2476,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
         try {
 
-            ArrayList arraylist = new ArrayList();
+            ArrayList unreadNames = new ArrayList();
             // For the read position, the file names already in the sibling "unread" folder are
             // collected so they can be checked together with the files in this folder.
             if (position == 1) {
@@ -2487,7 +2487,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
                 for (int i = 0; i < listOfFiles.length; i++) {
                     if (listOfFiles[i].isFile()) {
-                        arraylist.add(listOfFiles[i].getName());
+                        unreadNames.add(listOfFiles[i].getName());
                     }
                 }
             }
@@ -2511,7 +2511,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // This branch covers messages that are not yet stored here or under
                             // unread. The else branch runs the same read-and-write steps, so in
                             // both cases the file ends up rewritten.
-                            if (!currentFile.exists() && !containsName(arraylist, filename)) {
+                            if (!currentFile.exists() && !containsName(unreadNames, filename)) {
                                 // Reads one message by index. The "+CMGR: <storage>,<index>,"
                                 // prefix, the OK line, and every literal 0,"", sequence are then
                                 // removed before the reply is split on commas.
@@ -2621,9 +2621,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Compares each element's toString with filename by exact, case-sensitive equality, and
      * returns true on the first match.
      */
-    private static boolean containsName(final ArrayList arraylist, String filename) {
-        for (int i = 0; i < arraylist.size(); i++) {
-            if (arraylist.get(i).toString().equals(filename)) {
+    private static boolean containsName(final ArrayList names, String filename) {
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).toString().equals(filename)) {
                 return true;
             }
         }

@@ -2295,12 +2295,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         // Removes the OK line of the reply, then the "+CPBS: " prefixes and all double quotes.
         // The remaining text is split into one entry per line.
         dataWithoutOK = dataTest.replaceAll("(?m)^OK$", "");
-        dataTestAfterTrimPrefix = dataWithoutOK.replaceAll("\\+CPBS: ", "");;
+        dataTestAfterTrimPrefix = dataWithoutOK.replaceAll("\\+CPBS: ", "");
 
-        dataTestAfterTrimQuoto = dataTestAfterTrimPrefix.replaceAll("\"", "");;
+        dataTestAfterTrimQuoto = dataTestAfterTrimPrefix.replaceAll("\"", "");
         dataTestAfterTrimQuoto = dataTestAfterTrimQuoto.trim();
 
-        String[] messages = StringSplitter.split(dataTestAfterTrimQuoto, "\n");
+        String[] entries = StringSplitter.split(dataTestAfterTrimQuoto, "\n");
 
         String tempPath = host2 + "/" + "phonebook" + ".csv";
 
@@ -2309,8 +2309,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // FileWriter without the append flag truncates the file, so each call replaces the
             // whole phonebook instead of adding to it.
             csvWriter = new CSVWriter(new FileWriter(currentFile));
-            for (int i = 0; i < messages.length; i++) {
-                String[] data = StringSplitter.split(messages[i], ",");
+            for (int i = 0; i < entries.length; i++) {
+                String[] data = StringSplitter.split(entries[i], ",");
                 csvWriter.writeNext(data);
             }
             csvWriter.close();
@@ -2452,7 +2452,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
         try {
 
-            ArrayList arraylist = new ArrayList();
+            ArrayList unreadNames = new ArrayList();
             // For the read position, the file names already in the sibling "unread" folder are
             // collected so they can be checked together with the files in this folder.
             if (position == 1) {
@@ -2463,7 +2463,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
                 for (int i = 0; i < listOfFiles.length; i++) {
                     if (listOfFiles[i].isFile()) {
-                        arraylist.add(listOfFiles[i].getName());
+                        unreadNames.add(listOfFiles[i].getName());
                     }
                 }
             }
@@ -2487,7 +2487,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // This branch covers messages that are not yet stored here or under
                             // unread. The else branch runs the same read-and-write steps, so in
                             // both cases the file ends up rewritten.
-                            if (!currentFile.exists() && !containsName(arraylist, filename)) {
+                            if (!currentFile.exists() && !containsName(unreadNames, filename)) {
                                 // Reads one message by index. The "+CMGR: <storage>,<index>,"
                                 // prefix, the OK line, and every literal 0,"", sequence are then
                                 // removed before the reply is split on commas.
@@ -2505,14 +2505,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 // fields are re-joined with commas, stripped of quotes and split
                                 // on newlines, and the second line becomes the full text.
                                 if (messageData.length > 6) {
-                                    String dataData = "";
+                                    String dataCombined = "";
                                     String[] firstdata_array = messageData[6].replaceAll("\"", "").split("\n");
                                     // Each field gets a trailing comma in this loop, and that
                                     // final comma is dropped a few lines below.
                                     for (int k = 6; k < messageData.length; k++) {
-                                        dataData = dataData + messageData[k] + ",";
+                                        dataCombined = dataCombined + messageData[k] + ",";
                                     }
-                                    String[] parts = dataData.replaceAll("\"", "").split("\n");
+                                    String[] parts = dataCombined.replaceAll("\"", "").split("\n");
                                     char last = '.';
                                     // Example: if fields 6 and 7 are "x\nhello" and "world", then
                                     // parts[1] is "hello,world,", which is trimmed to
@@ -2549,12 +2549,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                 String[] messageData = StringSplitter.split(messageFinalDataTestWithoutNull, ",");
 
                                 if (messageData.length > 6) {
-                                    String dataData = "";
+                                    String dataCombined = "";
                                     String[] firstdata_array = messageData[6].replaceAll("\"", "").split("\n");
                                     for (int k = 6; k < messageData.length; k++) {
-                                        dataData = dataData + messageData[k] + ",";
+                                        dataCombined = dataCombined + messageData[k] + ",";
                                     }
-                                    String[] parts = dataData.replaceAll("\"", "").split("\n");
+                                    String[] parts = dataCombined.replaceAll("\"", "").split("\n");
                                     char last = '.';
                                     parts[1] = parts[1].trim();
                                     if (parts[1].length() > 0) {
@@ -2597,9 +2597,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Compares each element's toString with filename by exact, case-sensitive equality, and
      * returns true on the first match.
      */
-    private static boolean containsName(final ArrayList arraylist, String filename) {
-        for (int i = 0; i < arraylist.size(); i++) {
-            if (arraylist.get(i).toString().equals(filename)) {
+    private static boolean containsName(final ArrayList names, String filename) {
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).toString().equals(filename)) {
                 return true;
             }
         }
@@ -2744,12 +2744,12 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
             if (listOfFiles != null) {
                 for (File f : listOfFiles) {
-                    if (listOfFiles != null && f.isFile()) {
+                    if (f.isFile()) {
 
                         String fullPath = path + "/" + f.getName();
                         BufferedReader br = null;
-                        String data1 = null;
-                        String line1 = null;
+                        String fileText = null;
+                        String line = null;
                         String cvsSplitBy = ",";
 
                         try {
@@ -2759,11 +2759,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // the string is split on commas.
                             br = new BufferedReader(new FileReader(fullPath));
 
-                            while ((line1 = br.readLine()) != null) {
-                                data1 = data1 + line1 + "\n";
+                            while ((line = br.readLine()) != null) {
+                                fileText = fileText + line + "\n";
                             }
 
-                            String[] issi_array = data1.split(cvsSplitBy);
+                            String[] recordFields = fileText.split(cvsSplitBy);
                             // The part of the file name before "_" is the row's index. For
                             // example, "7_msg.csv" gives "7", and a non-numeric prefix means the
                             // file adds no row.
@@ -2772,18 +2772,18 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             String regex = "[0-9]+";
 
                             // Records with seven or fewer fields are skipped entirely.
-                            if (issi_array.length > 6) {
+                            if (recordFields.length > 6) {
 
-                                String[] firstdata_array = issi_array[6].replaceAll("\"", "").split("\n");
-                                String dataData = "";
+                                String[] firstdata_array = recordFields[6].replaceAll("\"", "").split("\n");
+                                String dataCombined = "";
                                 // With more than seven fields, the text contained commas. It is
                                 // rebuilt the same way fetchMessages builds it, so parts[1] holds
                                 // the full comma-joined text.
-                                if (issi_array.length > 7) {
-                                    for (int i = 6; i < issi_array.length; i++) {
-                                        dataData = dataData + issi_array[i] + ",";
+                                if (recordFields.length > 7) {
+                                    for (int i = 6; i < recordFields.length; i++) {
+                                        dataCombined = dataCombined + recordFields[i] + ",";
                                     }
-                                    String[] parts = dataData.replaceAll("\"", "").split("\n");
+                                    String[] parts = dataCombined.replaceAll("\"", "").split("\n");
                                     char last = '.';
                                     parts[1] = parts[1].trim();
                                     if (parts[1].length() > 0) {
@@ -2820,14 +2820,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                             // Columns are the numeric file index, then fields 2, 4
                                             // and 5 with their quotes removed, then the message
                                             // text.
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
                                     case "121": {
                                         DefaultTableModel model = (DefaultTableModel) readSdsTable.getModel();
                                         if (filename_array[0].matches(regex)) {
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
@@ -2836,28 +2836,28 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                             // Only the "123" rows go through addOutboxRow, which
                                             // queues them on the event dispatch thread. All other
                                             // keys add rows on the calling thread.
-                                            addOutboxRow(filename_array, issi_array, dataMessage);
+                                            addOutboxRow(filename_array, recordFields, dataMessage);
                                         }
                                         break;
 
                                     case "130": {
                                         DefaultTableModel model = (DefaultTableModel) unreadStatusTable.getModel();
                                         if (filename_array[0].matches(regex)) {
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
                                     case "131": {
                                         DefaultTableModel model = (DefaultTableModel) readStatusTable.getModel();
                                         if (filename_array[0].matches(regex)) {
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
                                     case "133": {
                                         DefaultTableModel model = (DefaultTableModel) sentStatusTable.getModel();
                                         if (filename_array[0].matches(regex)) {
-                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                                            model.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
                                         }
                                         break;
                                     }
@@ -2899,13 +2899,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * runs the task, possibly after loadMessageTables has returned. The method is synchronized on
      * this frame, but that covers only the act of queueing the task.
      */
-    private synchronized void addOutboxRow(String[] filename_array, String[] issi_array, String dataMessage) {
+    private synchronized void addOutboxRow(String[] filename_array, String[] recordFields, String dataMessage) {
         EventQueue.invokeLater(() -> {
             try {
                 tableModel = (DefaultTableModel) sentSdsTable.getModel();
                 // An index too long for an int makes parseInt throw NumberFormatException, which
                 // is a subclass of IllegalArgumentException. That row is then logged and skipped.
-                tableModel.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), issi_array[2].replaceAll("\"", ""), issi_array[4].replaceAll("\"", ""), issi_array[5].replaceAll("\"", ""), dataMessage});
+                tableModel.addRow(new Object[]{Integer.parseInt(filename_array[0].replaceAll("\"", "")), recordFields[2].replaceAll("\"", ""), recordFields[4].replaceAll("\"", ""), recordFields[5].replaceAll("\"", ""), dataMessage});
             } catch (IllegalArgumentException ex) {
                 Logger.getLogger(SocketSDSClient.class
                         .getName()).log(Level.SEVERE, null, ex);
@@ -2936,8 +2936,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         // this method sets up.
         dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         dialog.pack();
-        Timer timer;
-        (timer = new Timer(2000, new DialogCloseAction(this, dialog))).setRepeats(false);
+        Timer timer = new Timer(2000, new DialogCloseAction(this, dialog));
+        timer.setRepeats(false);
         // The timer must start before setVisible, because setVisible on a modal dialog blocks
         // until the dialog is hidden, and a timer started after it would not run in time.
         timer.start();
@@ -2963,47 +2963,45 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Reads a stored message, fetching it from the terminal first when it is unread, and shows it in the UI.
-     * @param nameA index of the message
+     * @param messageIndex index of the message
      * @param messageType 12 for normal, 13 for status, anything else for remote messages
      * @param modeFlag 0 unread, 1 read, otherwise outbox; values from 19 up select the backup folders, offset by 20
      * @param viewless shows the text as stored instead of as hex and does not open links
      */
-    final void displayMessage(String nameA, int messageType, int modeFlag, boolean viewless) {
+    final void displayMessage(String messageIndex, int messageType, int modeFlag, boolean viewless) {
         // Any I/O failure below is only logged, so a missing file leaves the fields as they were
         // without telling the user.
         try {
-            String hos = issiField.getText();
+            String basePath = issiField.getText();
 
             // Example: base "/data", messageType 12 and modeFlag 1 give
             // "/data/messages/normal/read/".
             if (modeFlag < 19) {
-                String hosla = issiField.getText();
-                String str1 = modeFlag == 0 ? "unread" : modeFlag == 1 ? "read" : "outbox";
-                String str2 = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
-                messagesDir = hosla + "/messages/" + str2 + "/" + str1 + "/";
+                String textPosition = modeFlag == 0 ? "unread" : modeFlag == 1 ? "read" : "outbox";
+                String textStorage = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
+                messagesDir = basePath + "/messages/" + textStorage + "/" + textPosition + "/";
             } else {
                 // Backup views take 20 off the flag, so 21 opens read backups, and add the backup
                 // folder picked in the combo box; only types 12 and 13 set the folder here.
-                int modif = modeFlag - 20;
-                String hosla = issiField.getText();
-                String str1 = modif == 0 ? "unread" : modif == 1 ? "read" : "outbox";
-                String str2 = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
+                int backupPosition = modeFlag - 20;
+                String textPosition = backupPosition == 0 ? "unread" : backupPosition == 1 ? "read" : "outbox";
+                String textStorage = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
                 if (messageType == 12) {
-                    messagesDir = hosla + "/Backup/messages/" + str2 + "/" + str1 + "/" + readSdsComboBox.getSelectedItem().toString() + "/";
+                    messagesDir = basePath + "/Backup/messages/" + textStorage + "/" + textPosition + "/" + readSdsComboBox.getSelectedItem().toString() + "/";
                 }
                 if (messageType == 13) {
-                    messagesDir = hosla + "/Backup/messages/" + str2 + "/" + str1 + "/" + readStatusComboBox.getSelectedItem().toString() + "/";
+                    messagesDir = basePath + "/Backup/messages/" + textStorage + "/" + textPosition + "/" + readStatusComboBox.getSelectedItem().toString() + "/";
                 }
 
             }
 
             // The index names the file, so message 5 is stored as "5_msg.csv".
-            String reqd = messagesDir + nameA + "_msg.csv";
+            String reqd = messagesDir + messageIndex + "_msg.csv";
 
             // An unread message is first fetched from the terminal with AT+CMGR=<type>,<index>,
             // and its rewritten record goes to the read folder.
             if (modeFlag == 0) {
-                String test = sendCommand("AT+CMGR=" + messageType + "," + nameA);
+                String test = sendCommand("AT+CMGR=" + messageType + "," + messageIndex);
 
                 // A reply that contains "CMGR:" counts as success; any other reply is shown as a
                 // CMS error.
@@ -3018,15 +3016,15 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     }
                     // Strips the echoed header, the OK and AT lines and the empty field so that
                     // what is left starts with the stored fields.
-                    test = test.replaceAll("\\+CMGR: " + messageType + "," + nameA + ",", "");
+                    test = test.replaceAll("\\+CMGR: " + messageType + "," + messageIndex + ",", "");
                     test = test.replaceAll("(?m)^OK$", "");
                     test = test.replaceAll("(?m)^AT$", "");
                     test = test.replace("0,\"\",", "");
                     test = test.trim();
-                    String str1 = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
+                    String textStorage = messageType == 12 ? "normal" : messageType == 13 ? "status" : "remote";
                     // reqd now points to the read folder, so the code after this branch reads back
                     // the file just written rather than the unread one.
-                    reqd = hos + "/messages/" + str1 + "/read/" + nameA + "_msg.csv";
+                    reqd = basePath + "/messages/" + textStorage + "/read/" + messageIndex + "_msg.csv";
 
                     currentFile = new File(reqd);
                     String[] data = StringSplitter.split(test, ",");
@@ -3071,7 +3069,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
             // The file is read back whole with its newlines kept, because the quoted field 6 spans
             // two lines.
-            String sysNewline = ",";
+            String separator = ",";
             String str;
             String totalStr = "";
             BufferedReader br = new BufferedReader(new FileReader(reqd));
@@ -3081,9 +3079,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             br.close();
             // This plain comma split ignores CSV quoting, so the message text is joined again
             // below in the same way as above.
-            String[] data = totalStr.split(sysNewline);
+            String[] data = totalStr.split(separator);
             String[] dataHeader = data.length > 6 ? data[6].replaceAll("\"", "").split("\n") : new String[0];
-            String HexString = "";
+            String messageText = "";
             String message = "";
 
             if (data.length > 6) {
@@ -3100,11 +3098,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 dataHeader[1] = arr[1];
             }
 
-            // Every line after the first, which holds the length, is the message text; despite its
-            // name HexString holds plain text until toHex is called.
+            // Every line after the first, which holds the length, is the message text; messageText
+            // holds plain text until toHex is called.
             for (int i = 0; i < dataHeader.length; i++) {
                 if (i != 0) {
-                    HexString = HexString + dataHeader[i] + "\n";
+                    messageText = messageText + dataHeader[i] + "\n";
                 }
             }
 
@@ -3112,27 +3110,27 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 // Status messages show the name looked up in status.csv followed by the code in
                 // brackets, for example "Name (8002)" when a row matches; a code with no match
                 // shows " (8002)".
-                statusTextArea.setText(lookupStatusName(HexString.replaceAll("\\n", "").trim()) + " (" + HexString.replaceAll("\\n", "").trim() + ")");
+                statusTextArea.setText(lookupStatusName(messageText.replaceAll("\\n", "").trim()) + " (" + messageText.replaceAll("\\n", "").trim() + ")");
                 // Fields 4, 5 and 2 of the record fill the form with their quotes removed; the
                 // index goes into the count field.
                 statusDateField.setText(data[4].replaceAll("\"", ""));
                 statusTimeField.setText(data[5].replaceAll("\"", ""));
                 statusSenderField.setText(data[2].replaceAll("\"", ""));
-                statusNumberField.setText(nameA);
+                statusNumberField.setText(messageIndex);
             } else {
                 // With viewless the text is shown as stored; otherwise message keeps the plain
                 // text for the link check and the area shows its hex.
                 if (viewless) {
-                    sdsTextArea.setText(HexString);
+                    sdsTextArea.setText(messageText);
                 } else {
-                    message = HexString;
-                    HexString = toHex(HexString);
-                    sdsTextArea.setText(HexString);
+                    message = messageText;
+                    messageText = toHex(messageText);
+                    sdsTextArea.setText(messageText);
                 }
                 sdsDateField.setText(data[4].replaceAll("\"", ""));
                 sdsTimeField.setText(data[5].replaceAll("\"", ""));
                 sdsSenderField.setText(data[2].replaceAll("\"", ""));
-                sdsNumberField.setText(nameA);
+                sdsNumberField.setText(messageIndex);
 
                 if (!viewless && message.contains("http")) {
                     int begin = message.contains("http") ? message.indexOf("http") : message.length();
@@ -3184,10 +3182,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Runs an SmsSendTask on a new thread and joins it, so this call blocks until the send ends;
      * KeepaliveTimer.enabled is false while it runs.
      */
-    private String sendWithRetry(String cmd, String name, int mask) {
+    private String sendWithRetry(String cmd, String body, int mode) {
         try {
             response = "";
-            Thread t1 = new Thread(new SmsSendTask(this, cmd, name, mask));
+            Thread t1 = new Thread(new SmsSendTask(this, cmd, body, mode));
             // Pauses 50 ms before starting each task.
             ClientSession.sleep(50);
             KeepaliveTimer.enabled = false;
@@ -3200,7 +3198,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // messageCount, so it stops only once other code does.
             if (retryCount == 1 && messageCount < 5) {
                 response = "";
-                response = sendWithRetry(cmd, name, mask);
+                response = sendWithRetry(cmd, body, mode);
             } else {
                 messageCount = 0;
             }
@@ -3315,18 +3313,18 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         statusGroupNameCombo.removeAllItems();
         statusGroupCombo.addItem("--");
         statusGroupNameCombo.addItem("--");
-        String userCsvPath = host2 + "/groups.csv";
-        File file = new File(userCsvPath);
+        String groupsCsvPath = host2 + "/groups.csv";
+        File file = new File(groupsCsvPath);
 
         if (file.exists()) {
             BufferedReader br = null;
-            String sysNewline = ",";
+            String separator = ",";
             String line;
             try {
-                br = new BufferedReader(new FileReader(userCsvPath));
+                br = new BufferedReader(new FileReader(groupsCsvPath));
 
                 while ((line = br.readLine()) != null) {
-                    String[] data = line.split(sysNewline);
+                    String[] data = line.split(separator);
 
                     // Only lines with at least three columns are used. Column 1 fills the ISSI and
                     // outbox group lists, and column 2 fills the channel and ITSI lists.
@@ -3379,7 +3377,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         char[] chars = str.toCharArray();
         StringBuffer hex = new StringBuffer();
         for (int i = 0; i < chars.length; i++) {
-            hex.append(Integer.toHexString((int) chars[i]));
+            hex.append(Integer.toHexString(chars[i]));
         }
         return hex.toString();
     }
@@ -3387,19 +3385,19 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     private void loadListFile(String pathname, String sourceType) {
         BufferedReader br = null;
-        String sysNewline;
+        String separator;
         // RemoteAT files are split on ":", and all others on ",".
         if (sourceType == "RemoteAT") {
-            sysNewline = ":";
+            separator = ":";
         } else {
-            sysNewline = ",";
+            separator = ",";
         }
         String line;
         try {
             br = new BufferedReader(new FileReader(pathname));
 
             while ((line = br.readLine()) != null) {
-                String[] data = line.split(sysNewline);
+                String[] data = line.split(separator);
                 // Only the first column is used: SDSMsgtemp rows fill the priority list and Status
                 // rows the source list. Other types are read but add nothing, and read errors are
                 // ignored.
@@ -3430,14 +3428,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static String lookupStatusName(String code) {
         BufferedReader br = null;
-        String sysNewline = ",";
+        String separator = ",";
         String line;
         String dispstr = "";
         try {
             br = new BufferedReader(new FileReader("projectcsv/status.csv"));
 
             while ((line = br.readLine()) != null) {
-                String[] data = line.split(sysNewline);
+                String[] data = line.split(separator);
 
                 if (data.length > 2 && data[2].replaceAll("\"", "").equalsIgnoreCase(code)) {
                     dispstr = data[0].replaceAll("\"", "");
@@ -3534,14 +3532,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
-    private void createOutboxEntry(int callType, int msgType) {
+    private void createOutboxEntry(int storage, int msgType) {
 
-        String nameT = currentUserId;
-        String str1 = "outbox";
-        String str2 = callType == 12 ? "normal" : callType == 13 ? "status" : "remote";
-        messagesDir = nameT + "/messages/" + str2 + "/" + str1;
+        String basePath = currentUserId;
+        String textPosition = "outbox";
+        String textStorage = storage == 12 ? "normal" : storage == 13 ? "status" : "remote";
+        messagesDir = basePath + "/messages/" + textStorage + "/" + textPosition;
 
-        File oboFile = new File(nameT + "/messages/" + str2 + "/outbox");
+        File oboFile = new File(basePath + "/messages/" + textStorage + "/outbox");
 
         if (!oboFile.exists()) {
             oboFile.mkdirs();
@@ -3616,10 +3614,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Always returns seven entries: longer input is cut off, and shorter input leaves the rest
      * null.
      */
-    public static String[] padRecord(String[] dataOne) {
+    public static String[] padRecord(String[] recordFields) {
         String[] result = new String[7];
-        for (int i = 0; i < dataOne.length && i < 7; i++) {
-            result[i] = dataOne[i];
+        for (int i = 0; i < recordFields.length && i < 7; i++) {
+            result[i] = recordFields[i];
         }
         return result;
     }
@@ -3629,10 +3627,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Sets the two status labels.
      */
     @Override
-    public final void setLabels(String one, String two) {
+    public final void setLabels(String lac, String regState) {
         // lacValueLabel gets the first value and regStateValueLabel the second.
-        lacValueLabel.setText(one);
-        regStateValueLabel.setText(two);
+        lacValueLabel.setText(lac);
+        regStateValueLabel.setText(regState);
     }
 
 
@@ -3642,8 +3640,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     @Override
     public final String[] getLabels() {
         // Returns them in reverse order to setLabels: battery text first, lacValueLabel text second.
-        String[] txts = new String[]{regStateValueLabel.getText(), lacValueLabel.getText()};
-        return txts;
+        return new String[]{regStateValueLabel.getText(), lacValueLabel.getText()};
     }
 
 
@@ -3676,13 +3673,13 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     if (data.length > 1) {
                         final String outputNew = "You have a new message..!!\nMessage :" + data[1];
                         showMessage(outputNew);
-                        String[] username = new String[]{"New Message", data[1], destination, ""};
-                        UsersTracker.writeEventLog(username);
+                        String[] logEntry = new String[]{"New Message", data[1], destination, ""};
+                        UsersTracker.writeEventLog(logEntry);
                     } else {
                         final String outputNew = "You have a new message..!!\nMessage :";
                         showMessage(outputNew);
-                        String[] username = new String[]{"New Message", "", destination, ""};
-                        UsersTracker.writeEventLog(username);
+                        String[] logEntry = new String[]{"New Message", "", destination, ""};
+                        UsersTracker.writeEventLog(logEntry);
                     }
                 }
             });
@@ -3717,8 +3714,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     final void loadNormalReadBackups() {
-        String hosla = issiField.getText();
-        String str = hosla + "/Backup/messages/normal/read";
+        String basePath = issiField.getText();
+        String str = basePath + "/Backup/messages/normal/read";
         File fileTmp = new File(str);
         // Rebuilds the list with "New" first, then one entry per subfolder of the backup read
         // folder; plain files are skipped.
@@ -3741,8 +3738,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     final void loadStatusReadBackups() {
-        String hosla = issiField.getText();
-        String str = hosla + "/Backup/messages/status/read";
+        String basePath = issiField.getText();
+        String str = basePath + "/Backup/messages/status/read";
         File fileTmp = new File(str);
         // Same as the normal read list, but for the status backup folder and readStatusComboBox, whose
         // choice displayMessage uses for status backups.
@@ -3763,8 +3760,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     final void loadNormalUnreadBackups() {
-        String hosla = issiField.getText();
-        String str = hosla + "/Backup/messages/normal/unread";
+        String basePath = issiField.getText();
+        String str = basePath + "/Backup/messages/normal/unread";
         File fileTmp = new File(str);
         // Same pattern for the normal unread backup folder, filling unreadSdsComboBox.
         unreadSdsComboBox.removeAllItems();

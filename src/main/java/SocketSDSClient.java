@@ -153,11 +153,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     /**
      * Static, so shared by every frame; handlers that change combos or destinations check
-     * connected2 before acting.
+     * loadingDone before acting.
      */
     static boolean connected = false;
 
-    static boolean connected2 = false;
+    static boolean loadingDone = false;
 	/**
 	 * The field initializer runs each time a frame is constructed. That happens before any
 	 * constructor body, and so before initComponents. initComponents does not add this viewer to
@@ -167,7 +167,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Upper bound of the phonebook range requested by loadPhonebook, sent as
-     * "AT+CPBR=1,<messageCount2>".
+     * "AT+CPBR=1,<phonebookCount>".
      */
     /**
      * Entry count taken from the second comma-separated field of the AT+CPBS? reply; a new contact
@@ -175,9 +175,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     /**
      * Phonebook entry count parsed from the AT+CPBS? reply; adding a contact writes to slot
-     * messageCount2 + 1.
+     * phonebookCount + 1.
      */
-    int messageCount2 = 0;
+    int phonebookCount = 0;
 
     /**
      * Together with messageCount, decides after each call whether it is reissued: it repeats while
@@ -190,7 +190,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Phonebook directory "<base>/phonebook". loadPhonebook sets it and loadPhonebookCombos reads
      * it, so the combos can only be loaded after loadPhonebook has run at least once.
      */
-    private String host2;
+    private String phonebookDir;
 
     /**
      * Last message directory built by fetchMessages, in the form "<base>/messages/<storage
@@ -249,36 +249,36 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     private static DefaultTableModel tableModel;
 
-    KeepaliveStarter modemLink;
+    KeepaliveStarter keepaliveStarter;
 	/**
 	 * Static strings shared across all instances. Both start null until something assigns them.
 	 */
     /**
-     * Together with currentReceiver, set only after a successful send, right before createOutboxEntry
+     * Together with lastSentText, set only after a successful send, right before createOutboxEntry
      * is called.
      */
     /**
      * Both are set only after a status send completes, to the destination and to the status code
      * text.
      */
-    static String currentSender;
+    static String lastRecipient;
 
     /**
      * Its text becomes the body of a new outbox record, and its length sets the bit count stored
      * in front of that body.
      */
-    static String currentReceiver;
+    static String lastSentText;
 
-    KeepaliveTimer dispatcher;
+    KeepaliveTimer keepaliveTimer;
     // true while a sent normal message is selected, false for inbox messages
-    boolean inboxSelected = false;
+    boolean sentSdsSelected = false;
 
     // true while a sent status message is selected, false for inbox status messages
     /**
      * Set to true after a click on the sent table and to false after a click on the read table,
      * recording which table supplied the message last shown.
      */
-    boolean busy = false;
+    boolean sentStatusSelected = false;
 
     /**
      * Static and shared. The constructor always points it at Setting.txt, which is resolved
@@ -303,7 +303,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Set true on connect just before it is tested, and false on disconnect; while true the
      * unread-status timer may be scheduled.
      */
-    public static boolean darkMode = false;
+    public static boolean sessionActive = false;
 
     /**
      * Replaced by a new dialog each time the unread interval toggle is clicked while its icon
@@ -315,7 +315,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * Assigned in the constructor only after initComponents and loadAcknowledgements have run, so
      * it is null until then.
      */
-    UnreadStatusPoller pollTask;
+    UnreadStatusPoller unreadStatusPoller;
 
     /**
      * The ON/OFF state of this and the other toggle menu items is held in their icon's
@@ -623,9 +623,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             loadAcknowledgements();
             sentSdsPanel.setVisible(false);
             sentStatusPanel.setVisible(false);
-            pollTask = new UnreadStatusPoller(this);
+            unreadStatusPoller = new UnreadStatusPoller(this);
 
-            showSentLayout();
+            showDefaultLayout();
 
             infoPanel.setVisible(false);
             settingsFile = new File("Setting.txt");
@@ -689,7 +689,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                         optionsPanel.setVisible(true);
                     } else {
                         optionsPanel.setVisible(false);
-                        showReadLayout();
+                        showTextSettingsLayout();
 
                     }
                     textLayoutMenuItem.setIcon(new ImageIcon(getClass().getResource("/img/" + readValuesFile[4] + ".png")));
@@ -2242,7 +2242,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * shows those files in Swing combo boxes and tables. Each reply from sendCommand is cut into
      * fields by removing "OK", the command prefix and quotes, then splitting on newlines and commas.
      * loadPhonebook writes phonebook.csv and then calls loadPhonebookCombos, which reads it back using
-     * the directory stored in host2. fetchMessages writes one "<index>_msg.csv" file per message and
+     * the directory stored in phonebookDir. fetchMessages writes one "<index>_msg.csv" file per message and
      * holds KeepaliveTimer.enabled and UnreadStatusPoller.enabled false while it runs. loadMessageTables reads a
      * folder of such files into one of six tables, chosen by storage and position, and showMessage
      * shows a notice that closes on a timer.
@@ -2250,7 +2250,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Requests phonebook entries 1 through messageCount2, resets all four combos to a single "--"
+     * Requests phonebook entries 1 through phonebookCount, resets all four combos to a single "--"
      * entry, and overwrites phonebook.csv with one CSV row per reply line. It then fills the
      * combos again from that file.
      */
@@ -2260,11 +2260,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         String dataTestAfterTrimPrefix = "";
         String dataTestAfterTrimQuoto = "";
 
-        dataTest = sendCommand("AT+CPBR=1," + messageCount2);
+        dataTest = sendCommand("AT+CPBR=1," + phonebookCount);
 
         // a reply of only OK (no entries in the range) is asked once more
         if (dataTest.replaceAll("\\n", "").trim().equalsIgnoreCase("ok")) {
-            dataTest = sendCommand("AT+CPBR=1," + messageCount2);
+            dataTest = sendCommand("AT+CPBR=1," + phonebookCount);
         }
 
         // Clearing happens before the file is rewritten, so the combos hold only "--" if the write
@@ -2280,7 +2280,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
         String path = issiField.getText();
         File file = new File(path + "/phonebook");
-        host2 = path + "/phonebook";
+        phonebookDir = path + "/phonebook";
         // mkdirs creates any missing parent folders as well. The result is only printed, and the
         // write below is tried in either case.
         if (!file.exists()) {
@@ -2302,7 +2302,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
         String[] entries = StringSplitter.split(dataTestAfterTrimQuoto, "\n");
 
-        String tempPath = host2 + "/" + "phonebook" + ".csv";
+        String tempPath = phonebookDir + "/" + "phonebook" + ".csv";
 
         try {
             currentFile = new File(tempPath);
@@ -2335,7 +2335,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         String line;
         String cvsSplitBy = ",";
 
-        String phoneBookPath = host2 + "/" + "phonebook" + ".csv";
+        String phoneBookPath = phonebookDir + "/" + "phonebook" + ".csv";
         File file = new File(phoneBookPath);
         // If the file is missing, the method does nothing and the combos keep only their "--"
         // entry.
@@ -3187,7 +3187,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             response = "";
             Thread t1 = new Thread(new SmsSendTask(this, cmd, body, mode));
             // Pauses 50 ms before starting each task.
-            ClientSession.sleep(50);
+            Thread.sleep(50);
             KeepaliveTimer.enabled = false;
             t1.setPriority(Thread.NORM_PRIORITY);
             t1.start();
@@ -3249,7 +3249,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         try {
             response = "";
             Thread t = new Thread(new ResponseReaderTask(this, cmds));
-            ClientSession.sleep(50);
+            Thread.sleep(50);
             Thread.sleep(50);
             t.setPriority(Thread.NORM_PRIORITY);
             t.start();
@@ -3279,7 +3279,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     public final void readMessage(String message) {
         try {
             Thread t1 = new Thread(new NewMessageTask(this, message));
-            ClientSession.sleep(50);
+            Thread.sleep(50);
             KeepaliveTimer.enabled = false;
             t1.setPriority(Thread.NORM_PRIORITY + 2);
             t1.start();
@@ -3313,7 +3313,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         statusGroupNameCombo.removeAllItems();
         statusGroupCombo.addItem("--");
         statusGroupNameCombo.addItem("--");
-        String groupsCsvPath = host2 + "/groups.csv";
+        String groupsCsvPath = phonebookDir + "/groups.csv";
         File file = new File(groupsCsvPath);
 
         if (file.exists()) {
@@ -3492,7 +3492,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
-    final void showReadLayout() {
+    final void showTextSettingsLayout() {
         // A Swing component has only one parent, so adding the two shared labels here also takes
         // them out of optionsPanel.
         connectionSpacerPanel.removeAll();
@@ -3517,7 +3517,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
     }
 
 
-    final void showSentLayout() {
+    final void showDefaultLayout() {
         // Moves the shared labels into optionsPanel, right-aligned, with the extra label, and hides
         // the control panel again.
         optionsPanel.removeAll();
@@ -3570,8 +3570,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         int max = al.isEmpty() ? 0 : al.get(al.size() - 1);
         max++;
 
-        // Nothing is written when there is no currentReceiver.
-        if (currentReceiver != null) {
+        // Nothing is written when there is no lastSentText.
+        if (lastSentText != null) {
             try {
                 System.out.println("OUT BOX MSG......");
                 String reqd = messagesDir + "/" + max + "_msg.csv";
@@ -3587,7 +3587,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
                 // Builds seven fields: a status marker, two zeros around the sender, a date and
                 // time that are replaced next, and the length line plus text.
-                fields = StringSplitter.split("STO UNSENT,0," + currentSender + ",0,08/07/2015,02:10:23," + currentReceiver.length() * 8 + "\n" + currentReceiver, ",");
+                fields = StringSplitter.split("STO UNSENT,0," + lastRecipient + ",0,08/07/2015,02:10:23," + lastSentText.length() * 8 + "\n" + lastSentText, ",");
                 String datePattern = "dd/MM/yyyy";
                 SimpleDateFormat sdf = new SimpleDateFormat(datePattern);
                 // Date and time are set to the moment of writing, as dd/MM/yyyy and HH:mm:ss.
@@ -3597,7 +3597,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 fields[5] = sdf.format(new Date());
                 // Field 6 holds the text size in bits on its first line and the text on its
                 // second. Example: "hi" gives "16\nhi".
-                fields[6] = (currentReceiver.length() * 8) + "\n" + currentReceiver;
+                fields[6] = (lastSentText.length() * 8) + "\n" + lastSentText;
                 fields = padRecord(fields);
 
                 try (CSVWriter writer = new CSVWriter(new FileWriter(currentFile))) {
@@ -3683,7 +3683,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     }
                 }
             });
-            ClientSession.sleep(50);
+            Thread.sleep(50);
             // Polling stops and the terminal is marked busy while the notice is shown and the new
             // unread messages are fetched, so the poller does not run between those commands.
             UnreadStatusPoller.enabled = false;
@@ -3802,7 +3802,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * "New" as the only item. File.list gives no fixed order, so the folder names can appear in
      * any order.
      */
-    final void loadUnreadFolders() {
+    final void loadStatusUnreadBackups() {
         String rootPath = issiField.getText();
         String path = rootPath + "/Backup/messages/status/unread";
 
@@ -3939,7 +3939,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     if (text.length() == 0 && !client.sdsShortlistCombo.getSelectedItem().equals("--")) {
                         text = client.sdsShortlistCombo.getSelectedItem().toString().trim();
                     }
-                    // Keeps the text as typed, which is what is saved as currentReceiver after a
+                    // Keeps the text as typed, which is what is saved as lastSentText after a
                     // hex-mode send.
                     String plainText = text;
                     if (hexMode) {
@@ -3982,8 +3982,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                         // appended. Either a +CMGS: marker or a send to one's own number clears
                         // the form and stores the message.
                         if (sendResponse.contains("+CMGS: ") || currentUserId.equals(recipient)) {
-                            currentSender = recipient;
-                            currentReceiver = plainText;
+                            lastRecipient = recipient;
+                            lastSentText = plainText;
                             client.messageArea.setText("");
                             client.sdsReceiverNameField.setText("");
                             client.sdsReceiverField.setText("");
@@ -4079,7 +4079,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * The number must be non-empty and the name at least two characters long, otherwise the
-     * empty-fields dialog appears. The entry is written at messageCount2 + 1, so with 5 entries
+     * empty-fields dialog appears. The entry is written at phonebookCount + 1, so with 5 entries
      * it goes to index 6. Four more commands must each reply OK before the count is read again.
      */
     static void addIssiButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
@@ -4088,7 +4088,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 && client.issiNameField.getText().length() > 1) {
             String number = client.issiNumberField.getText();
             String name = client.issiNameField.getText();
-            int index = client.messageCount2 + 1;
+            int index = client.phonebookCount + 1;
             client.response = client.sendCommand("AT+CPBW=" + index + ",\"" + number + "\",0,\"" + name + "\"");
             if (client.response.replaceAll("\\n", "").trim().equalsIgnoreCase("ok")) {
                 client.response = client.sendCommand("AT+CTSP=2,2");
@@ -4106,15 +4106,15 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             String status = client.response.substring(start, client.response.length())
                                     .replaceAll("[\\t\\n\\r]+", ",").trim();
                             String[] parts = StringSplitter.split(status, ",");
-                            // Fewer than three fields leaves messageCount2 unchanged.
+                            // Fewer than three fields leaves phonebookCount unchanged.
                             if (parts.length > 2) {
                                 try {
-                                    client.messageCount2 = Integer.parseInt(parts[1].trim());
+                                    client.phonebookCount = Integer.parseInt(parts[1].trim());
                                     System.out.println("inside indication cpbs phonebooklength is : "
-                                            + client.messageCount2);
+                                            + client.phonebookCount);
                                     // The list is reloaded and the inputs are cleared only when
                                     // the new count is positive.
-                                    if (client.messageCount2 > 0) {
+                                    if (client.phonebookCount > 0) {
                                         client.loadPhonebook();
                                         client.issiNumberField.setText("");
                                         client.issiNameField.setText("");
@@ -4203,14 +4203,14 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static void refreshSdsPhonebookButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         connected = false;
-        connected2 = false;
+        loadingDone = false;
         client.clearBuffer();
         client.loadPhonebook();
         client.clearBuffer();
         client.loadGroups();
         client.clearBuffer();
         connected = true;
-        connected2 = true;
+        loadingDone = true;
     }
 
 
@@ -4341,7 +4341,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * widgets and session fields. Connecting opens the socket, starts a ClientSession reader thread on
      * its streams, and then runs a chain of AT commands in which each step runs only if the previous
      * reply reads OK; this loads phonebook, groups and messages and fills the model, network and
-     * registration labels. The static connected and connected2 flags gate the combo handlers and are
+     * registration labels. The static connected and loadingDone flags gate the combo handlers and are
      * cleared while reloads or disconnects run. UnreadStatusPoller.enabled and KeepaliveTimer.enabled are
      * switched off while a status message is sent and switched back on on every path out.
      */
@@ -4363,7 +4363,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
         if (!client.ipAddressField.getText().trim().isEmpty() && !client.portField.getText().trim().isEmpty()
                 && !client.issiField.getText().trim().isEmpty()) {
             connected = false;
-            connected2 = false;
+            loadingDone = false;
             client.connectionStatusField.setText("Connecting...");
             currentUserId = client.issiField.getText().trim();
             client.host = client.ipAddressField.getText();
@@ -4435,17 +4435,17 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         .substring(indexOf, client.response.length())
                                         .replaceAll("[\\t\\n\\r]+", ",").trim(), ",");
                                 if (phonebookFields.length > 2) {
-                                    client.messageCount2 = Integer.parseInt(phonebookFields[1].trim());
+                                    client.phonebookCount = Integer.parseInt(phonebookFields[1].trim());
                                     String readNoneDescription = ((ImageIcon) client.startupReadNoneMenuItem.getIcon()).getDescription();
                                     String readUnreadDescription = ((ImageIcon) client.startupReadUnreadMenuItem.getIcon())
                                             .getDescription();
                                     String downloadReadDescription = ((ImageIcon) client.startupDownloadReadMenuItem.getIcon()).getDescription();
                                     System.out.println("inside indication cpbs phonebooklength is : "
-                                            + client.messageCount2);
+                                            + client.phonebookCount);
                                     // Phonebook, groups and messages are loaded only when the
                                     // phonebook is not empty. The buffer is cleared before any
                                     // sync or load.
-                                    if (client.messageCount2 > 0) {
+                                    if (client.phonebookCount > 0) {
                                         client.loadPhonebook();
                                         client.loadGroups();
                                         client.clearBuffer();
@@ -4479,7 +4479,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         client.loadNormalReadBackups();
                                         client.loadNormalUnreadBackups();
                                         client.loadStatusReadBackups();
-                                        client.loadUnreadFolders();
+                                        client.loadStatusUnreadBackups();
                                         client.clearBuffer();
                                         Thread.sleep(50L);
                                     }
@@ -4531,20 +4531,20 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                     loginValues[3] = currentUserId;
                     UsersTracker.writeEventLog(loginValues);
                 }
-                // Started after any authenticated attempt. Its poller becomes the dispatcher
+                // Started after any authenticated attempt. Its poller becomes the keepaliveTimer
                 // used elsewhere, and priority 9 puts it above the reader thread.
-                client.modemLink = new KeepaliveStarter(client);
-                client.modemLink.setPriority(9);
-                client.modemLink.setDaemon(true);
-                client.modemLink.start();
-                client.dispatcher = client.modemLink.poller;
-                darkMode = true;
+                client.keepaliveStarter = new KeepaliveStarter(client);
+                client.keepaliveStarter.setPriority(9);
+                client.keepaliveStarter.setDaemon(true);
+                client.keepaliveStarter.start();
+                client.keepaliveTimer = client.keepaliveStarter.poller;
+                sessionActive = true;
                 String description = ((ImageIcon) client.updateUnreadStatusMenuItem.getIcon()).getDescription();
                 // The unread-status timer is armed only when updateUnreadStatusMenuItem's icon ends in
                 // ON.png, compared ignoring case.
                 if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("ON.png")) {
-                    UnreadStatusPoller timer = client.pollTask;
-                    if (darkMode) {
+                    UnreadStatusPoller timer = client.unreadStatusPoller;
+                    if (sessionActive) {
                         File file = new File("unreadStatusReadTime.txt");
                         if (file.length() > 0) {
                             long seconds = 0L;
@@ -4576,7 +4576,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             // Reached after either authentication outcome. Setting the flags lets the combo
             // handlers act again.
             connected = true;
-            connected2 = true;
+            loadingDone = true;
             return;
         }
         JOptionPane.showMessageDialog(null, "Please check IP or port or Itsi is empty.!!");
@@ -4584,17 +4584,17 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Clears the flags first so that handlers checking connected2 do nothing. Then it disables
+     * Clears the flags first so that handlers checking loadingDone do nothing. Then it disables
      * both send buttons, stops the session, cancels any scheduled unread task and empties the
      * two message combos.
      */
     static void disconnectButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         connected = false;
-        connected2 = false;
+        loadingDone = false;
         client.sendSdsButton.setEnabled(false);
         client.sendStatusButton.setEnabled(false);
         ClientSession.requestStop();
-        darkMode = false;
+        sessionActive = false;
         // The task is null when the timer was never scheduled. Purging removes the cancelled task
         // from the shared timer.
         if (UnreadStatusPoller.pollTask != null) {
@@ -4649,7 +4649,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static void itsiNumberComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         try {
-            if (connected2 && client.itsiNumberCombo.getSelectedItem().toString().trim() != null) {
+            if (loadingDone && client.itsiNumberCombo.getSelectedItem().toString().trim() != null) {
                 client.itsiNameCombo.setSelectedIndex(client.itsiNumberCombo.getSelectedIndex());
                 client.statusReceiverField.setText(client.itsiNumberCombo.getSelectedItem().toString().trim());
             }
@@ -4665,7 +4665,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static void itsiNameComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         try {
-            if (connected2 && client.itsiNameCombo.getSelectedItem().toString().trim() != null) {
+            if (loadingDone && client.itsiNameCombo.getSelectedItem().toString().trim() != null) {
                 client.itsiNumberCombo.setSelectedIndex(client.itsiNameCombo.getSelectedIndex());
                 client.statusReceiverField.setText(client.itsiNumberCombo.getSelectedItem().toString().trim());
             }
@@ -4685,7 +4685,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 && client.itsiNumberField.getText().length() > 0 && client.itsiNameField.getText().length() > 1) {
             String number = client.itsiNumberField.getText();
             String name = client.itsiNameField.getText();
-            int entryIndex = client.messageCount2 + 1;
+            int entryIndex = client.phonebookCount + 1;
             // With 25 entries and number 12345 for name Ann, this sends
             // AT+CPBW=26,"12345",0,"Ann".
             client.response = client.sendCommand("AT+CPBW=" + entryIndex + ",\"" + number + "\",0,\"" + name + "\"");
@@ -4705,10 +4705,10 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // zero. A parse failure is swallowed, and the fields keep their text.
                             if (phonebookFields.length > 2) {
                                 try {
-                                    client.messageCount2 = Integer.parseInt(phonebookFields[1].trim());
+                                    client.phonebookCount = Integer.parseInt(phonebookFields[1].trim());
                                     System.out.println("inside indication cpbs phonebooklength is : "
-                                            + client.messageCount2);
-                                    if (client.messageCount2 > 0) {
+                                            + client.phonebookCount);
+                                    if (client.phonebookCount > 0) {
                                         client.loadPhonebook();
                                         client.itsiNumberField.setText("");
                                         client.itsiNameField.setText("");
@@ -4756,7 +4756,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      */
     static void statusGroupComboActionPerformed(SocketSDSClient client, ActionEvent event) {
         String number = "";
-        if (connected2) {
+        if (loadingDone) {
             client.statusGroupNameCombo.setSelectedIndex(client.statusGroupCombo.getSelectedIndex());
             // the last 8 characters of the entry hold the number
             if (client.statusGroupCombo.getSelectedItem().toString().length() >= 8) {
@@ -4776,7 +4776,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * index, then takes the last 8 characters of the number entry.
      */
     static void statusGroupNameComboActionPerformed(SocketSDSClient client, ActionEvent event) {
-        if (connected2) {
+        if (loadingDone) {
             String number = "";
             client.statusGroupCombo.setSelectedIndex(client.statusGroupNameCombo.getSelectedIndex());
             if (client.statusGroupCombo.getSelectedItem().toString().length() >= 8) {
@@ -4790,19 +4790,19 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Clears the flags so handlers checking connected2 do nothing while phonebook and groups
+     * Clears the flags so handlers checking loadingDone do nothing while phonebook and groups
      * reload. The buffer is cleared before, between and after the two loads.
      */
     static void refreshStatusPhonebookButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         connected = false;
-        connected2 = false;
+        loadingDone = false;
         client.clearBuffer();
         client.loadPhonebook();
         client.clearBuffer();
         client.loadGroups();
         client.clearBuffer();
         connected = true;
-        connected2 = true;
+        loadingDone = true;
     }
 
 
@@ -4891,8 +4891,8 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                     UsersTracker.writeConnectionLog(logValues, "");
                                     client.showMessage("Status not received");
                                 }
-                                currentSender = destination;
-                                currentReceiver = client.statusValueField.getText();
+                                lastRecipient = destination;
+                                lastSentText = client.statusValueField.getText();
                                 client.statusCodeField.setText("");
                                 client.statusReceiverNameField.setText("");
                                 client.statusValueField.setText("");
@@ -4941,7 +4941,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * row's id and a folder code to displayMessage. Backup combos switch a table between the live folder
      * ("New") and a backup folder, and disable the delete buttons while a backup is shown. Delete-all
      * handlers copy each file into a freshly named folder under Backup before removing it. The
-     * inboxSelected and busy flags, set by the table click handlers, decide which
+     * sentSdsSelected and sentStatusSelected flags, set by the table click handlers, decide which
      * folder a single-message delete removes from.
      */
 
@@ -4957,7 +4957,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * the read file rather than an outbox file.
      */
     static void readSdsTableMouseClicked(SocketSDSClient client, MouseEvent event) {
-        client.inboxSelected = false;
+        client.sentSdsSelected = false;
         int selectedRow = client.readSdsTable.getSelectedRow();
         boolean leftClick = true;
         // A plain left click keeps the row the table already selected; a middle click falls
@@ -5097,18 +5097,16 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         // The device delete is sent only when no file of the same
                                         // name sits in the unread folder.
                                         if (!new File(basePath + "/messages/normal/unread/" + name).exists()) {
-                                            client.sendCommand(new StringBuilder("AT+CMGD=12,").append(index).toString());
+                                            client.sendCommand("AT+CMGD=12," + index);
                                         }
                                         // The copy comes before the delete, so a failed copy
                                         // raises IOException, skips the delete and leaves the
                                         // original in place.
                                         FileUtils.copyFile(source, new File(backupPath + "/" + name));
                                         if (source.delete()) {
-                                            System.out.println(new StringBuilder("\"").append(name)
-                                                    .append(" file is deleted").toString());
+                                            System.out.println("\"" + name + " file is deleted");
                                         } else {
-                                            System.out.println(new StringBuilder("\"").append(name)
-                                                    .append(" file is deleting error").toString());
+                                            System.out.println("\"" + name + " file is deleting error");
                                         }
                                     } catch (NumberFormatException e) {
                                         System.out.println("NumberFormatException in DeleteAllReadMsgJButtonActionPerformed()");
@@ -5166,7 +5164,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * view.
      */
     static void unreadSdsTableMouseClicked(SocketSDSClient client, MouseEvent event) {
-        client.inboxSelected = false;
+        client.sentSdsSelected = false;
         int selectedRow = client.unreadSdsTable.getSelectedRow();
         String id = client.unreadSdsTable.getValueAt(selectedRow, 0).toString();
         // Forces the clicked row to stay selected so the highlighted row matches the message
@@ -5281,17 +5279,15 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                                         int index = Integer.parseInt(parts[0]);
                                         // only remove it from the device if no read copy is kept
                                         if (!new File(basePath + "/messages/normal/read/" + name).exists()) {
-                                            client.sendCommand(new StringBuilder("AT+CMGD=12,").append(index).toString());
+                                            client.sendCommand("AT+CMGD=12," + index);
                                         }
                                         // Copy first, then delete, so an IOException during the
                                         // copy keeps the unread original.
                                         FileUtils.copyFile(source, new File(backupPath + "/" + name));
                                         if (source.delete()) {
-                                            System.out.println(new StringBuilder("\"").append(name)
-                                                    .append(" file is deleted").toString());
+                                            System.out.println("\"" + name + " file is deleted");
                                         } else {
-                                            System.out.println(new StringBuilder("\"").append(name)
-                                                    .append(" file is deleting error").toString());
+                                            System.out.println("\"" + name + " file is deleting error");
                                         }
                                     } catch (NumberFormatException e) {
                                         System.out.println("NumberFormatException in DeleteAllReadMsgJButtonActionPerformed()");
@@ -5341,11 +5337,11 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
 
     /**
-     * Shows the clicked sent row and sets inboxSelected, so a later delete removes the outbox
+     * Shows the clicked sent row and sets sentSdsSelected, so a later delete removes the outbox
      * file and sends no device command.
      */
     static void sentSdsTableMouseClicked(SocketSDSClient client, MouseEvent event) {
-        client.inboxSelected = true;
+        client.sentSdsSelected = true;
         int row = -1;
         boolean leftClick = true;
         if (!SwingUtilities.isRightMouseButton(event) && !event.isControlDown()) {
@@ -5423,21 +5419,21 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Deletes the status message shown in the detail fields, by its id, from either the status
-     * read folder or the status outbox, depending on busy.
+     * read folder or the status outbox, depending on sentStatusSelected.
      */
     static void deleteStatusButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         if (client.deleteStatusButton.isEnabled()) {
             String id = client.statusNumberField.getText();
             // The inbox branch always targets the read file, so only the device command and the
             // read copy are affected.
-            if (!client.busy) {
+            if (!client.sentStatusSelected) {
                 String basePath = client.issiField.getText();
                 String statusPath = basePath + "/messages/status/";
                 String readPath = statusPath + "read/" + id + "_msg.csv";
                 // The device delete is sent only when the id has no unread status file; the reply
                 // is kept in response.
                 if (!new File(statusPath + "unread/" + id + "_msg.csv").exists()) {
-                    client.response = client.sendCommand(new StringBuilder("AT+CMGD=13,").append(id).toString());
+                    client.response = client.sendCommand("AT+CMGD=13," + id);
                 }
                 File file = new File(readPath);
                 // Clears any read-only flag first so the file system does not refuse the delete.
@@ -5460,7 +5456,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 }
                 // Resets the flag so the next delete assumes an inbox message until an outbox row
                 // is clicked again.
-                client.busy = false;
+                client.sentStatusSelected = false;
                 return;
             }
             // The outbox branch removes only the local file and sends no device command, then
@@ -5503,19 +5499,19 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
 
     /**
      * Normal-message counterpart of the status delete, choosing between the read folder and the
-     * outbox by inboxSelected.
+     * outbox by sentSdsSelected.
      */
     static void deleteSdsButtonActionPerformed(SocketSDSClient client, ActionEvent event) {
         if (client.deleteSdsButton.isEnabled()) {
             String id = client.sdsNumberField.getText();
-            if (!client.inboxSelected) {
+            if (!client.sentSdsSelected) {
                 String basePath = client.issiField.getText();
                 String normalPath = basePath + "/messages/normal/";
                 String readPath = normalPath + "read/" + id + "_msg.csv";
                 // A device delete is sent only when no unread file exists for this id; the reply
                 // is stored in response.
                 if (!new File(normalPath + "unread/" + id + "_msg.csv").exists()) {
-                    client.response = client.sendCommand(new StringBuilder("AT+CMGD=12,").append(id).toString());
+                    client.response = client.sendCommand("AT+CMGD=12," + id);
                 }
                 File file = new File(readPath);
                 // Clears a read-only flag so the delete is not refused.
@@ -5534,9 +5530,9 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                 } catch (Exception e) {
                     System.out.println(e);
                 }
-                // Reset on the inbox path only; the outbox path leaves inboxSelected true until
+                // Reset on the inbox path only; the outbox path leaves sentSdsSelected true until
                 // another table click changes it.
-                client.inboxSelected = false;
+                client.sentSdsSelected = false;
                 return;
             }
             // Deletes only the local outbox file, with no device command, and on success clears
@@ -5604,7 +5600,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * status delete handler.
      */
     static void unreadStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {
-        client.busy = false;
+        client.sentStatusSelected = false;
         int selectedRow = client.unreadStatusTable.getSelectedRow();
         client.displayMessage(client.unreadStatusTable.getValueAt(selectedRow, 0).toString().replaceAll("\"", ""), 13, 0, true);
         // Selecting the first status backup entry fires item events to registered listeners when
@@ -5801,7 +5797,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * "New" and 21 otherwise.
      */
     static void readStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {
-        client.busy = false;
+        client.sentStatusSelected = false;
         int selectedRow = client.readStatusTable.getSelectedRow();
         String id = client.readStatusTable.getValueAt(selectedRow, 0).toString();
         if (client.readStatusComboBox.getSelectedItem().equals("New")) {
@@ -5909,7 +5905,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
                             // Loads the table with 0 as the second argument, where the read
                             // handler passes 1.
                             client.loadMessageTables(13, 0, null);
-                            client.loadUnreadFolders();
+                            client.loadStatusUnreadBackups();
                         } catch (Exception e) {
                             Logger.getLogger(SocketSDSClient.class.getName()).log(Level.SEVERE, null, e);
                         }
@@ -5982,7 +5978,7 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
      * quotes, with 3 as the second numeric argument.
      */
     static void sentStatusTableMouseClicked(SocketSDSClient client, MouseEvent event) {
-        client.busy = true;
+        client.sentStatusSelected = true;
         int selectedRow = client.sentStatusTable.getSelectedRow();
         client.displayMessage(client.sentStatusTable.getValueAt(selectedRow, 0).toString().replaceAll("\"", ""), 13, 3, true);
     }
@@ -6144,22 +6140,22 @@ public class SocketSDSClient extends JFrame implements ClientCallbacks {
             List<String> lines = Files.readAllLines(settingsFile.toPath());
             String description = ((ImageIcon) client.textLayoutMenuItem.getIcon()).getDescription();
             // Here the suffix test is for "FF.png", i.e. currently OFF: turning ON hides the
-            // default panel, shows the alternate one and calls showReadLayout before saving.
+            // default panel, shows the alternate one and calls showTextSettingsLayout before saving.
             if (description.substring(description.length() - 6, description.length()).equalsIgnoreCase("FF.png")) {
                 client.optionsPanel.setVisible(false);
                 client.controlPanel.setVisible(true);
-                client.showReadLayout();
+                client.showTextSettingsLayout();
                 lines.set(4, "ON");
                 Files.write(settingsFile.toPath(), lines);
                 client.textLayoutMenuItem.setIcon(new ImageIcon(client.getClass().getResource("/img/ON.png")));
                 return;
             }
-            // Turning OFF saves first, then calls showSentLayout before showing the default
+            // Turning OFF saves first, then calls showDefaultLayout before showing the default
             // panel.
             client.textLayoutMenuItem.setIcon(new ImageIcon(client.getClass().getResource("/img/OFF.png")));
             lines.set(4, "OFF");
             Files.write(settingsFile.toPath(), lines);
-            client.showSentLayout();
+            client.showDefaultLayout();
             client.optionsPanel.setVisible(true);
         } catch (IOException e) {
             Logger.getLogger(SocketSDSClient.class.getName()).log(Level.SEVERE, null, e);

@@ -64,7 +64,7 @@ final class ClientFixture {
             client.issiField.setText(terminal.issi);
         });
         later(() -> client.connectButton.doClick());
-        waitFor(() -> SocketSDSClient.connected2 && !client.connectButton.isEnabled(), 60000);
+        waitFor(() -> SocketSDSClient.loadingDone && !client.connectButton.isEnabled(), 60000);
     }
 
     /** A widget the window keeps private, such as a button the test clicks. */
